@@ -4,10 +4,14 @@ import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
+
+import com.android.looedu.homework_lib.model.DeviceInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,6 +106,18 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
             }
         }
         listener.onPermissionGranted();
+    }
+
+    /** 本机信息, sent with a login */
+    public DeviceInfo getDeviceInfo() {
+        String appVersion = "";
+        try {
+            appVersion = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        return new DeviceInfo(Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID),
+                Build.MODEL, Build.VERSION.RELEASE, appVersion);
     }
 
     public void showDialog() {

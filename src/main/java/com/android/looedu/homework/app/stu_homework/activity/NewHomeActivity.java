@@ -435,7 +435,7 @@ public class NewHomeActivity extends BaseActivity<NewHomePresenter> implements N
             }
             values.put("student_name", studentName);
 
-            String studentId = currentStudent.getStudentId();
+            String studentId = currentStudent.getStuNum();
             if (TextUtils.isEmpty(studentId)) {
                 studentId = "";
             }

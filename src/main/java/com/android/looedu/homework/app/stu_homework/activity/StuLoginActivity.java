@@ -288,6 +288,21 @@ public class StuLoginActivity extends BaseActivity<StuLoginPresenter> implements
     }
 
     @Override
+    public void showDialog() {
+        if (mLoadingDialog == null) {
+            mLoadingDialog = new LoadingDialog(this);
+        }
+        mLoadingDialog.show();
+    }
+
+    @Override
+    public void dismissDialog() {
+        if (mLoadingDialog != null) {
+            mLoadingDialog.dismiss();
+        }
+    }
+
+    @Override
     public void loginFaild(String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }

@@ -176,7 +176,13 @@ public class StuSlaphActivity extends BaseActivity<SlapPresenter> implements Sla
     @Override
     public void LoginSuccess() {
         insertOrUpdateSafeInfo();
-        startOtherActivity(NewHomeActivity.class, true);
+        startActivity(new Intent(this, NewHomeActivity.class).putExtra(BaseContents.EXTRA_JUMP_TO_ACTIVITY, presenter.getJumpTo()));
+        finish();
+    }
+
+    @Override
+    public void gotoLoginActivity() {
+        startOtherActivity(StuLoginActivity.class, true);
     }
 
     /**

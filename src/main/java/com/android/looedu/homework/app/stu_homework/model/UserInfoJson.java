@@ -14,6 +14,9 @@ public class UserInfoJson implements Serializable {
     private String headUrl;
     private String school;
     private String sign;
+    private String nickName;
+    private String phoneNum;
+    private String email;
     private List<StudentPojo> students;
 
     public String getUserId() {
@@ -38,6 +41,30 @@ public class UserInfoJson implements Serializable {
 
     public String getSign() {
         return sign;
+    }
+
+    public void setSign(String sign) {
+        this.sign = sign;
+    }
+
+    public void setHeadUrl(String headUrl) {
+        this.headUrl = headUrl;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public String getPhoneNum() {
+        return phoneNum;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
     }
 
     public List<StudentPojo> getStudents() {

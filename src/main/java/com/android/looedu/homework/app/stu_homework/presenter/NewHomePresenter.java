@@ -326,7 +326,7 @@ public class NewHomePresenter extends BasePresenter {
                                 fileServerurl += "/";
                             }
 
-                            if (!fileServerurl.startsWith("http://")){
+                            if (!fileServerurl.startsWith("http://") && !fileServerurl.startsWith("https://")){
                                 fileServerurl = "http://" + fileServerurl;
                             }
                             // The normalized URL is stored so later failures can fall back to it.

@@ -1,0 +1,4 @@
+package com.android.looedu.homework.app.stu_homework.activity;
+
+public class ContractActivity extends SimpleTitleActivity {
+}

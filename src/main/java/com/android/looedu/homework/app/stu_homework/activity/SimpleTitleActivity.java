@@ -1,0 +1,34 @@
+package com.android.looedu.homework.app.stu_homework.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.android.looedu.homework.app.stu_homework.R;
+import com.android.looedu.homework_lib.base.BaseActivity;
+import com.android.looedu.homework_lib.base.BasePresenter;
+
+/**
+ * A screen that no code says more of: its title (the activity's label) and a back button.
+ */
+public class SimpleTitleActivity extends BaseActivity<BasePresenter> {
+
+    @Override
+    public int getLayout() {
+        return R.layout.activity_simple_title;
+    }
+
+    @Override
+    public void setPresenter() {
+    }
+
+    @Override
+    public void initView() {
+        ((TextView) findViewById(R.id.id_title_txt)).setText(getTitle());
+        findViewById(R.id.id_back_img).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+}

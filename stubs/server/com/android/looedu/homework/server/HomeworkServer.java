@@ -1,0 +1,224 @@
+package com.android.looedu.homework.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
+
+/**
+ * Stand-in for the homework server, on 127.0.0.1: it keeps its schools, users (with their students
+ * and subjects) and app versions in memory, loaded from a JSON file (sample-data.json beside this
+ * class), and answers each request from that data, checking passwords and the "token" header.
+ */
+public class HomeworkServer extends Dispatcher {
+
+    private final MockWebServer server = new MockWebServer();
+    private final JsonObject data;
+    private final Map<String, byte[]> files = new HashMap<>();
+
+    public HomeworkServer(Reader dataFile) {
+        data = new JsonParser().parse(dataFile).getAsJsonObject();
+        server.setDispatcher(this);
+    }
+
+    /** The server with the sample data. */
+    public static HomeworkServer withSampleData() {
+        return new HomeworkServer(new InputStreamReader(
+                HomeworkServer.class.getResourceAsStream("sample-data.json"), StandardCharsets.UTF_8));
+    }
+
+    /** Starts on 127.0.0.1 and returns the base URL, without a trailing "/". */
+    public String start() throws IOException {
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        return url();
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getPort();
+    }
+
+    public void stop() throws IOException {
+        server.shutdown();
+    }
+
+    public JsonObject data() {
+        return data;
+    }
+
+    @Override
+    public synchronized MockResponse dispatch(RecordedRequest request) {
+        HttpUrl url = request.getRequestUrl();
+        Map<String, String> form = form(request);
+        switch (url.encodedPath()) {
+            case "/school/search":
+                return searchSchool(url.queryParameter("name"));
+            case "/user/login":
+                return login(form);
+            case "/user/outAppLogin":
+                return outAppLogin(form.get("userName"));
+            case "/user/logout":
+                return logout(request, form);
+            case "/user/updateUserInfo":
+                return updateUserInfo(request, form);
+            case "/fileServer/url":
+                return userOf(request) == null ? refuse(401, "token无效") : text(data.get("fileServerUrl").getAsString());
+            case "/app/newestVersion":
+                return newestVersion(url.queryParameter("packageName"), url.queryParameter("versionName"));
+            default:
+                byte[] file = files.get(url.encodedPath());
+                return file == null ? refuse(404, "not found") : new MockResponse().setBody(new Buffer().write(file));
+        }
+    }
+
+    private MockResponse searchSchool(String name) {
+        JsonArray found = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("schools")) {
+            JsonObject school = element.getAsJsonObject().deepCopy();
+            if (name == null || school.get("schoolName").getAsString().contains(name)) {
+                if (school.get("baseUrl").getAsString().isEmpty()) {
+                    school.addProperty("baseUrl", url());
+                }
+                found.add(school);
+            }
+        }
+        return json(found);
+    }
+
+    private MockResponse login(Map<String, String> form) {
+        JsonObject user = findUser("userName", form.get("userName"));
+        if (user == null || !user.get("password").getAsString().equals(form.get("password"))) {
+            return refuse(401, "用户名或密码错误");
+        }
+        return json(publicUser(user));
+    }
+
+    private MockResponse outAppLogin(String userName) {
+        JsonObject user = findUser("userName", userName);
+        if (user == null || !user.has("external") || !user.get("external").getAsBoolean()) {
+            return refuse(401, "用户不存在");
+        }
+        return json(publicUser(user));
+    }
+
+    private MockResponse logout(RecordedRequest request, Map<String, String> form) {
+        JsonObject user = userOf(request);
+        boolean ok = user != null && user.get("userId").getAsString().equals(form.get("userId"));
+        return text(String.valueOf(ok));
+    }
+
+    private MockResponse updateUserInfo(RecordedRequest request, Map<String, String> form) {
+        JsonObject user = userOf(request);
+        if (user == null || !user.get("userId").getAsString().equals(form.get("userId"))) {
+            return refuse(401, "token无效");
+        }
+        user.addProperty("sign", form.get("sign"));
+        user.addProperty("email", form.get("email"));
+        String header = form.get("header");
+        if (header != null && !header.isEmpty()) {
+            String path = "/header/" + user.get("userId").getAsString() + ".png";
+            files.put(path, Base64.getDecoder().decode(header));
+            user.addProperty("headUrl", url() + path);
+        }
+        return json(publicUser(user));
+    }
+
+    private MockResponse newestVersion(String packageName, String versionName) {
+        JsonObject info = new JsonObject();
+        info.addProperty("status", 1);
+        for (JsonElement element : data.getAsJsonArray("apps")) {
+            JsonObject app = element.getAsJsonObject();
+            String version = app.get("version").getAsString();
+            if (app.get("packageName").getAsString().equals(packageName) && newer(version, versionName)) {
+                byte[] apk = app.get("apk").getAsString().getBytes(StandardCharsets.UTF_8);
+                String path = "/app/download/" + packageName + "_" + version + "_release.apk";
+                files.put(path, apk);
+                info.addProperty("status", 0);
+                info.addProperty("newApkSize", apk.length);
+                info.addProperty("patchSize", 0);
+                info.addProperty("updateDownloadUrl", url() + path);
+                info.addProperty("newFeature", app.get("features").getAsString());
+            }
+        }
+        return json(info);
+    }
+
+    private static boolean newer(String version, String current) {
+        String[] a = version.split("\\.");
+        String[] b = current == null ? new String[0] : current.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = i < a.length ? Integer.parseInt(a[i]) : 0;
+            int y = i < b.length ? Integer.parseInt(b[i]) : 0;
+            if (x != y) {
+                return x > y;
+            }
+        }
+        return false;
+    }
+
+    /** The user whose token the request sends, or null. */
+    JsonObject userOf(RecordedRequest request) {
+        String token = request.getHeader("token");
+        return token == null ? null : findUser("token", token);
+    }
+
+    private JsonObject findUser(String key, String value) {
+        for (JsonElement element : data.getAsJsonArray("users")) {
+            JsonObject user = element.getAsJsonObject();
+            if (user.has(key) && user.get(key).getAsString().equals(value)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject publicUser(JsonObject user) {
+        JsonObject copy = user.deepCopy();
+        copy.remove("password");
+        return copy;
+    }
+
+    private static Map<String, String> form(RecordedRequest request) {
+        Map<String, String> form = new HashMap<>();
+        String body = request.getBody().readUtf8();
+        for (String pair : body.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                try {
+                    form.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                } catch (java.io.UnsupportedEncodingException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        return form;
+    }
+
+    static MockResponse json(Object body) {
+        return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(new Gson().toJson(body));
+    }
+
+    static MockResponse text(String body) {
+        return new MockResponse().setHeader("Content-Type", "text/plain; charset=utf-8").setBody(body);
+    }
+
+    static MockResponse refuse(int code, String message) {
+        return new MockResponse().setResponseCode(code).setHeader("Content-Type", "text/plain; charset=utf-8").setBody(message);
+    }
+}
