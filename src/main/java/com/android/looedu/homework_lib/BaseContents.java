@@ -45,6 +45,16 @@ public class BaseContents {
         fileServerBaseUrl = url;
     }
 
+    /** 客观题: single choice "01", judgement "02", multiple choice "03" */
+    public static boolean isObjectQuestion(String kind) {
+        return "01".equals(kind) || "02".equals(kind) || "03".equals(kind);
+    }
+
+    /** 主观题: fill-in "04", short answer "05", compositions "06" and "07" */
+    public static boolean isSubjectQuestion(String kind) {
+        return "04".equals(kind) || "05".equals(kind) || "06".equals(kind) || "07".equals(kind);
+    }
+
     private static String getAppDir() {
         return Environment.getExternalStorageDirectory().getAbsolutePath() + "/stu_homework/";
     }

@@ -79,6 +79,10 @@ public class HomeworkServer extends Dispatcher {
                 return updateUserInfo(request, form);
             case "/fileServer/url":
                 return userOf(request) == null ? refuse(401, "token无效") : text(data.get("fileServerUrl").getAsString());
+            case "/periodHomework/getPeriodHomeworkListByStu":
+                return userOf(request) == null ? refuse(401, "token无效") : periodHomeworkList(url);
+            case "/periodHomework/getPeriodHomeworkDetailByStu":
+                return userOf(request) == null ? refuse(401, "token无效") : periodHomeworkDetail(url.queryParameter("homeworkId"));
             case "/app/newestVersion":
                 return newestVersion(url.queryParameter("packageName"), url.queryParameter("versionName"));
             default:
@@ -157,6 +161,35 @@ public class HomeworkServer extends Dispatcher {
             }
         }
         return json(info);
+    }
+
+    /** A student's practice sets of one type ("1" week, "2" month), of one subject when it is given. */
+    private MockResponse periodHomeworkList(HttpUrl url) {
+        JsonArray found = new JsonArray();
+        String subjectId = url.queryParameter("subjectId");
+        for (JsonElement element : data.getAsJsonArray("periodHomework")) {
+            JsonObject homework = element.getAsJsonObject();
+            if (homework.get("stuId").getAsString().equals(url.queryParameter("stuId"))
+                    && homework.get("homeworkType").getAsString().equals(url.queryParameter("homeworkType"))
+                    && (subjectId == null || homework.get("subjectId").getAsString().equals(subjectId))) {
+                JsonObject item = homework.deepCopy();
+                item.addProperty("weekType", "1".equals(homework.get("homeworkType").getAsString()));
+                item.addProperty("questionNum", homework.getAsJsonArray("questions").size());
+                item.remove("questions");
+                found.add(item);
+            }
+        }
+        return json(found);
+    }
+
+    private MockResponse periodHomeworkDetail(String homeworkId) {
+        for (JsonElement element : data.getAsJsonArray("periodHomework")) {
+            JsonObject homework = element.getAsJsonObject();
+            if (homework.get("periodHomeworkId").getAsString().equals(homeworkId)) {
+                return json(homework.getAsJsonArray("questions"));
+            }
+        }
+        return refuse(404, "作业不存在");
     }
 
     private static boolean newer(String version, String current) {

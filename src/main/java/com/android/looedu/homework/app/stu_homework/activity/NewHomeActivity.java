@@ -267,7 +267,7 @@ public class NewHomeActivity extends BaseActivity<NewHomePresenter> implements N
             //周清
             case R.id.btn_bottom:
                 Logger.i(TAG,"跳转到周清、月清");
-                startOtherActivity(NotificationActivity.class, false);
+                startOtherActivity(PeriodHomeworkActivity.class, false);
                 break;
 
             /*考试成绩*/

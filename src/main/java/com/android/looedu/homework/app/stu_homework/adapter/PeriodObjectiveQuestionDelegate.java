@@ -78,6 +78,7 @@ public class PeriodObjectiveQuestionDelegate implements ItemViewDelegate<WordQue
         // A new option adapter is built on every bind, so a recycled row never shows the previous
         // question's options.
         PeriodQuestionOptionAdapter adapter = new PeriodQuestionOptionAdapter(context, showOptions);
+        adapter.setType(wordQuestionPojo.getKind());
         MyListView optionList = (MyListView) holder.getView(R.id.mlv_options);
         optionList.setAdapter(adapter);
 

@@ -60,6 +60,11 @@ public class PeriodQuestionOptionAdapter extends BaseAdapter {
         }
     }
 
+    /** The question's kind: "02" numbers the options instead of lettering them. */
+    public void setType(String type) {
+        this.type = type;
+    }
+
     @Override
     public int getCount() {
         return null == datas ? 0 : datas.size();

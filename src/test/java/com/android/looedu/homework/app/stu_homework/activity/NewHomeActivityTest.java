@@ -94,10 +94,11 @@ public class NewHomeActivityTest extends AppTestSupport {
     public void theButtonsAndTheDrawerOpenTheirScreens() throws Exception {
         NewHomeActivity activity = home(BaseContents.JUMP_TO_HOMEWORK);
         waitForStarted(HomeworkListActivity.class);
-        int[] ids = {R.id.btn_top, R.id.btn_left_top, R.id.btn_left_bottom, R.id.btn_right_top, R.id.btn_right_bottom,
+        int[] ids = {R.id.btn_top, R.id.btn_left_top, R.id.btn_left_bottom, R.id.btn_bottom, R.id.btn_right_top, R.id.btn_right_bottom,
                 R.id.ll_more_function, R.id.tv_home_sliding_kcb, R.id.tv_home_sliding_yzcp, R.id.tv_home_sliding_jl,
                 R.id.tv_home_sliding_hznc, R.id.tv_home_sliding_sz, R.id.tv_home_sliding_hyfw};
         Class<?>[] screens = {HomeworkListActivity.class, ScoreListActivity.class, WrongQuestionBookActivity.class,
+                PeriodHomeworkActivity.class,
                 ExamScoreActivity.class, MicroVideoActivity.class, IntroduceHelpActivity.class,
                 CurriculumScheduleActivity.class, NotificationActivity.class, ContractActivity.class,
                 ChangeParentInfoActivity.class, SettingActivity.class, MemberActivity.class};
