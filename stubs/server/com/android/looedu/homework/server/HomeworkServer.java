@@ -32,10 +32,17 @@ public class HomeworkServer extends Dispatcher {
     private final MockWebServer server = new MockWebServer();
     private final JsonObject data;
     private final Map<String, byte[]> files = new HashMap<>();
+    /** Students who bought the wrong-question books; only a run's own call adds one. */
+    private final java.util.Set<String> wrongQuestionBookBuyers = new java.util.HashSet<>();
 
     public HomeworkServer(Reader dataFile) {
         data = new JsonParser().parse(dataFile).getAsJsonObject();
         server.setDispatcher(this);
+    }
+
+    /** The purchase of the wrong-question books: the stand-in answers not bought until this is called. */
+    public synchronized void setWrongQuestionBookBought(String stuId) {
+        wrongQuestionBookBuyers.add(stuId);
     }
 
     /** The server with the sample data. */
@@ -83,9 +90,17 @@ public class HomeworkServer extends Dispatcher {
                 return userOf(request) == null ? refuse(401, "token无效") : periodHomeworkList(url);
             case "/periodHomework/getPeriodHomeworkDetailByStu":
                 return userOf(request) == null ? refuse(401, "token无效") : periodHomeworkDetail(url.queryParameter("homeworkId"));
+            case "/wrongQuestionBook/isBuy":
+                return userOf(request) == null ? refuse(401, "token无效")
+                        : text(String.valueOf(wrongQuestionBookBuyers.contains(url.queryParameter("stuId"))));
+            case "/wrongQuestionBook/list":
+                return userOf(request) == null ? refuse(401, "token无效") : wrongQuestionBooks(url);
             case "/app/newestVersion":
                 return newestVersion(url.queryParameter("packageName"), url.queryParameter("versionName"));
             default:
+                if (url.encodedPath().startsWith("/wrongQuestionBook/pdf/")) {
+                    return wrongQuestionBookPdf(request, url.pathSegments().get(2));
+                }
                 byte[] file = files.get(url.encodedPath());
                 return file == null ? refuse(404, "not found") : new MockResponse().setBody(new Buffer().write(file));
         }
@@ -190,6 +205,40 @@ public class HomeworkServer extends Dispatcher {
             }
         }
         return refuse(404, "作业不存在");
+    }
+
+    private MockResponse wrongQuestionBooks(HttpUrl url) {
+        String stuId = url.queryParameter("stuId");
+        if (!wrongQuestionBookBuyers.contains(stuId)) {
+            return refuse(403, "没有购买");
+        }
+        String subjectId = url.queryParameter("subjectId");
+        JsonArray found = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("wrongQuestionBooks")) {
+            JsonObject book = element.getAsJsonObject();
+            if (book.get("stuId").getAsString().equals(stuId)
+                    && (subjectId == null || subjectId.isEmpty() || book.get("subjectId").getAsString().equals(subjectId))) {
+                JsonObject item = book.deepCopy();
+                item.remove("pdf");
+                item.addProperty("pdfUrl", url() + "/wrongQuestionBook/pdf/" + book.get("id").getAsString());
+                found.add(item);
+            }
+        }
+        return json(found);
+    }
+
+    private MockResponse wrongQuestionBookPdf(RecordedRequest request, String bookId) {
+        for (JsonElement element : data.getAsJsonArray("wrongQuestionBooks")) {
+            JsonObject book = element.getAsJsonObject();
+            if (book.get("id").getAsString().equals(bookId)) {
+                if (userOf(request) == null || !wrongQuestionBookBuyers.contains(book.get("stuId").getAsString())) {
+                    return refuse(403, "没有购买");
+                }
+                return new MockResponse().setHeader("Content-Type", "application/pdf")
+                        .setBody(book.get("pdf").getAsString());
+            }
+        }
+        return refuse(404, "not found");
     }
 
     private static boolean newer(String version, String current) {

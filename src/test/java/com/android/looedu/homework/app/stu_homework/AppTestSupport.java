@@ -9,6 +9,9 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.android.looedu.homework.app.stu_homework.model.UserInfoJson;
 import com.android.looedu.homework.app.stu_homework.provider.SafeDesktopProvider;
@@ -86,6 +89,13 @@ public abstract class AppTestSupport {
 
     /** Waits for the next screen the app starts and gives its intent. */
     protected Intent waitForStarted(final Class<? extends Activity> screen) throws Exception {
+        Intent started = waitForStarted((String) null);
+        assertTrue(started.getComponent().getClassName(), started.getComponent().getClassName().equals(screen.getName()));
+        return started;
+    }
+
+    /** Waits for the next intent the app starts an activity with; action: the one it must have, or null. */
+    protected Intent waitForStarted(String action) throws Exception {
         final Intent[] started = new Intent[1];
         waitFor(new Callable<Boolean>() {
             @Override
@@ -97,7 +107,7 @@ public abstract class AppTestSupport {
                 return started[0] != null;
             }
         });
-        assertTrue(started[0].getComponent().getClassName(), started[0].getComponent().getClassName().equals(screen.getName()));
+        assertTrue(String.valueOf(started[0]), action == null || action.equals(started[0].getAction()));
         return started[0];
     }
 
@@ -107,5 +117,26 @@ public abstract class AppTestSupport {
         try (Cursor cursor = app.getContentResolver().query(uri, new String[]{"student_id"}, null, null, null)) {
             return cursor.moveToFirst() ? cursor.getString(0) : null;
         }
+    }
+
+    /** Waits until the list holds count rows, laid out, the first showing firstTitle in titleId. */
+    public static void waitForRows(final RecyclerView list, final int count, final int titleId, final String firstTitle)
+            throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                if (list.getAdapter() == null || list.getAdapter().getItemCount() != count) {
+                    return false;
+                }
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 5000);
+                return rowText(list, 0, titleId).trim().equals(firstTitle);
+            }
+        });
+    }
+
+    public static String rowText(RecyclerView list, int row, int id) {
+        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
     }
 }

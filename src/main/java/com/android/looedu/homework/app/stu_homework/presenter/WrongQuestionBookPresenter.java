@@ -278,6 +278,7 @@ public class WrongQuestionBookPresenter extends BasePresenter {
             public void onError(Throwable e) {
                 Logger.e(TAG, "getIsBuyWrongQuestionBook onError -- MSG : "+e.getStackTrace());
                 e.printStackTrace();
+                view.dismissDialog();
             }
 
             @Override
@@ -287,6 +288,7 @@ public class WrongQuestionBookPresenter extends BasePresenter {
                     // id.
                     getWrongQuestionBooksBySubject(""); // 购买过
                 } else {
+                    view.dismissDialog();
                     view.showToast("没有购买", Toast.LENGTH_SHORT); // 没有购买
                 }
             }

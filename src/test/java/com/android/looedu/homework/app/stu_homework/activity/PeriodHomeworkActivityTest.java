@@ -27,27 +27,6 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class PeriodHomeworkActivityTest extends AppTestSupport {
 
-    /** Waits until the list holds count rows, laid out, the first showing firstTitle in titleId. */
-    private static void waitForRows(final RecyclerView list, final int count, final int titleId, final String firstTitle)
-            throws Exception {
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                if (list.getAdapter() == null || list.getAdapter().getItemCount() != count) {
-                    return false;
-                }
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-                list.layout(0, 0, 1080, 5000);
-                return rowText(list, 0, titleId).trim().equals(firstTitle);
-            }
-        });
-    }
-
-    private static String rowText(RecyclerView list, int row, int id) {
-        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
-    }
-
     @Test
     public void listsThePracticeBySubjectAndTypeAndOpensOne() throws Exception {
         loggedIn();

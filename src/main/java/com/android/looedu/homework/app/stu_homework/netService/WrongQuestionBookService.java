@@ -1,0 +1,49 @@
+package com.android.looedu.homework.app.stu_homework.netService;
+
+import com.android.looedu.homework.app.stu_homework.App;
+import com.android.looedu.homework.app.stu_homework.model.StudentPojo;
+import com.android.looedu.homework.app.stu_homework.netService.api.WrongQuestionBookApi;
+import com.android.looedu.homework_lib.BaseContents;
+import com.android.looedu.homework_lib.model.WrongQuestionBookPojo;
+import com.android.looedu.homework_lib.netBase.RetrofitClient;
+import com.android.looedu.homework_lib.util.RxUtil;
+
+import java.util.List;
+
+import rx.Subscriber;
+import rx.Subscription;
+
+/**
+ * The current student's wrong-question books.
+ */
+public class WrongQuestionBookService {
+
+    private static WrongQuestionBookService instance;
+
+    public static synchronized WrongQuestionBookService getInstance() {
+        if (instance == null) {
+            instance = new WrongQuestionBookService();
+        }
+        return instance;
+    }
+
+    private static WrongQuestionBookApi api() {
+        return RetrofitClient.create(BaseContents.getBaseUrl(), WrongQuestionBookApi.class);
+    }
+
+    private static String currentStudentId() {
+        List<StudentPojo> students = App.userModel.getStudents();
+        return students != null && students.size() > BaseContents.childIndex
+                ? students.get(BaseContents.childIndex).getStudentId() : "";
+    }
+
+    public Subscription checkIsBuyWrongQuestionBook(Subscriber<Boolean> subscriber) {
+        return api().checkIsBuy(App.userModel.getToken(), currentStudentId())
+                .compose(RxUtil.<Boolean>rxSchedulerHelper()).subscribe(subscriber);
+    }
+
+    public Subscription getWrongQuestionBookList(String subjectId, Subscriber<List<WrongQuestionBookPojo>> subscriber) {
+        return api().getWrongQuestionBookList(App.userModel.getToken(), currentStudentId(), subjectId)
+                .compose(RxUtil.<List<WrongQuestionBookPojo>>rxSchedulerHelper()).subscribe(subscriber);
+    }
+}
