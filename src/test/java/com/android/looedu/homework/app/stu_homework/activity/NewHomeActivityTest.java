@@ -142,12 +142,7 @@ public class NewHomeActivityTest extends AppTestSupport {
         NewHomeActivity activity = home(BaseContents.JUMP_TO_HOMEWORK);
         server.data().getAsJsonArray("users").get(0).getAsJsonObject().addProperty("userId", "other");
         activity.findViewById(R.id.tv_home_sliding_tc).performClick();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "退出失败，请检查您的网络是否连接！".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        waitForToast("退出失败，请检查您的网络是否连接！");
         assertEquals("123456", prefs().getStringValue("userPassword", ""));
     }
 

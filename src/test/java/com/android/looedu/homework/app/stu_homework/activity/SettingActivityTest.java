@@ -32,15 +32,6 @@ public class SettingActivityTest extends AppTestSupport {
         return Robolectric.buildActivity(SettingActivity.class).setup().get();
     }
 
-    private static void waitForToast(final String text) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
-    }
-
     @Test
     public void theFormShowsTheUserAndASubmitKeepsTheNewValues() throws Exception {
         SettingActivity activity = setting();

@@ -82,12 +82,7 @@ public class StuLoginActivityTest extends AppTestSupport {
     public void aRefusedLoginShowsTheServersReason() throws Exception {
         chooseSchool();
         login("20230101", "bad");
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        waitForToast("用户名或密码错误");
         assertEquals(null, App.userModel);
     }
 

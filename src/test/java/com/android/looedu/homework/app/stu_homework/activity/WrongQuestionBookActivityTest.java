@@ -28,15 +28,6 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class WrongQuestionBookActivityTest extends AppTestSupport {
 
-    private static void waitForToast(final String text) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
-    }
-
     private final File pdf = new File(StuContents.getWrongQuestionBookDir() + "/st1/2", "第50周数学错题本.pdf");
 
     private RecyclerView openBought() throws Exception {
