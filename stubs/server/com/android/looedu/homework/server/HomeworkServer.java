@@ -95,6 +95,8 @@ public class HomeworkServer extends Dispatcher {
                         : text(String.valueOf(wrongQuestionBookBuyers.contains(url.queryParameter("stuId"))));
             case "/wrongQuestionBook/list":
                 return userOf(request) == null ? refuse(401, "token无效") : wrongQuestionBooks(url);
+            case "/homework/getStuHomeworkList":
+                return userOf(request) == null ? refuse(401, "token无效") : homeworkList(url);
             case "/app/newestVersion":
                 return newestVersion(url.queryParameter("packageName"), url.queryParameter("versionName"));
             default:
@@ -205,6 +207,20 @@ public class HomeworkServer extends Dispatcher {
             }
         }
         return refuse(404, "作业不存在");
+    }
+
+    /** A student's homework, of one subject when it is given. */
+    private MockResponse homeworkList(HttpUrl url) {
+        String subjectId = url.queryParameter("subjectId");
+        JsonArray found = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("homework")) {
+            JsonObject homework = element.getAsJsonObject();
+            if (homework.get("stuId").getAsString().equals(url.queryParameter("stuId"))
+                    && (subjectId == null || homework.get("subject_id").getAsString().equals(subjectId))) {
+                found.add(homework);
+            }
+        }
+        return json(found);
     }
 
     private MockResponse wrongQuestionBooks(HttpUrl url) {
