@@ -97,9 +97,18 @@ public class HomeworkServer extends Dispatcher {
                 return userOf(request) == null ? refuse(401, "token无效") : wrongQuestionBooks(url);
             case "/homework/getStuHomeworkList":
                 return userOf(request) == null ? refuse(401, "token无效") : homeworkList(url);
+            case "/homework/getNeedCorrectPages":
+                return userOf(request) == null ? refuse(401, "token无效") : json(homework("homework_class_id",
+                        url.queryParameter("homeworkClassId")).getAsJsonArray("needCorrectPages"));
+            case "/homework/submitAnswersheet":
+                return userOf(request) == null ? refuse(401, "token无效") : submitAnswersheet(request);
             case "/app/newestVersion":
                 return newestVersion(url.queryParameter("packageName"), url.queryParameter("versionName"));
             default:
+                if (url.encodedPath().startsWith("/homework/answersheet/")) {
+                    return userOf(request) == null ? refuse(401, "token无效")
+                            : text(homework("homework_id", url.pathSegments().get(2)).get("answersheet").getAsString());
+                }
                 if (url.encodedPath().startsWith("/wrongQuestionBook/pdf/")) {
                     return wrongQuestionBookPdf(request, url.pathSegments().get(2));
                 }
@@ -217,10 +226,52 @@ public class HomeworkServer extends Dispatcher {
             JsonObject homework = element.getAsJsonObject();
             if (homework.get("stuId").getAsString().equals(url.queryParameter("stuId"))
                     && (subjectId == null || homework.get("subject_id").getAsString().equals(subjectId))) {
-                found.add(homework);
+                JsonObject item = homework.deepCopy();
+                if (homework.has("answersheet")) {
+                    item.remove("answersheet");
+                    item.addProperty("xmlPath", url() + "/homework/answersheet/" + homework.get("homework_id").getAsString());
+                }
+                found.add(item);
             }
         }
         return json(found);
+    }
+
+    private JsonObject homework(String key, String value) {
+        for (JsonElement element : data.getAsJsonArray("homework")) {
+            if (element.getAsJsonObject().get(key).getAsString().equals(value)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return new JsonObject();
+    }
+
+    /** Keeps a submitted answer sheet in its homework: the answers and the size of the photos' zip. */
+    private MockResponse submitAnswersheet(RecordedRequest request) {
+        String type = request.getHeader("Content-Type");
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + "boundary=".length());
+        Map<String, byte[]> parts = new HashMap<>();
+        byte[] body = request.getBody().readByteArray();
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+            int nameAt = part.indexOf("name=\"");
+            int bodyAt = part.indexOf("\r\n\r\n");
+            if (nameAt >= 0 && bodyAt >= 0) {
+                String name = part.substring(nameAt + 6, part.indexOf('"', nameAt + 6));
+                String content = part.substring(bodyAt + 4, part.length() - 2);
+                parts.put(name, content.getBytes(StandardCharsets.ISO_8859_1));
+            }
+        }
+        JsonObject homework = homework("homework_id", new String(parts.get("homeworkId"), StandardCharsets.UTF_8));
+        if (!homework.has("stuId") || !homework.get("stuId").getAsString().equals(new String(parts.get("stuId"), StandardCharsets.UTF_8))) {
+            return text("false");
+        }
+        JsonObject submission = new JsonObject();
+        submission.add("answers", new JsonParser().parse(new String(parts.get("answers"), StandardCharsets.UTF_8)));
+        submission.addProperty("attachBytes", parts.get("attach").length);
+        homework.add("submission", submission);
+        homework.addProperty("submitStatus", "1");
+        return text("true");
     }
 
     private MockResponse wrongQuestionBooks(HttpUrl url) {
@@ -292,8 +343,13 @@ public class HomeworkServer extends Dispatcher {
         return copy;
     }
 
+    /** The fields of a form-encoded body; other bodies are left unread. */
     private static Map<String, String> form(RecordedRequest request) {
         Map<String, String> form = new HashMap<>();
+        String type = request.getHeader("Content-Type");
+        if (type == null || !type.startsWith("application/x-www-form-urlencoded")) {
+            return form;
+        }
         String body = request.getBody().readUtf8();
         for (String pair : body.split("&")) {
             int eq = pair.indexOf('=');

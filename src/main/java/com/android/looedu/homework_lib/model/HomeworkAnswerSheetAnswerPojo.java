@@ -67,6 +67,10 @@ public class HomeworkAnswerSheetAnswerPojo implements Serializable {
         this.type = type;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
     public void setTitle(String title) {
         this.title = title;
     }

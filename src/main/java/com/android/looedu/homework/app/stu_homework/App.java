@@ -3,9 +3,12 @@ package com.android.looedu.homework.app.stu_homework;
 import android.app.Application;
 import android.content.pm.PackageManager;
 
+import com.android.looedu.homework.app.stu_homework.model.StudentPojo;
 import com.android.looedu.homework.app.stu_homework.model.UserInfoJson;
 import com.android.looedu.homework_lib.BaseContents;
 import com.android.looedu.homework_lib.netBase.RetrofitClient;
+
+import java.util.List;
 
 public class App extends Application {
 
@@ -21,6 +24,12 @@ public class App extends Application {
 
     public static App getInstance() {
         return instance;
+    }
+
+    /** The student chosen on the home screen (BaseContents.childIndex), or null. */
+    public static StudentPojo getCurrentStudent() {
+        List<StudentPojo> students = userModel.getStudents();
+        return students != null && students.size() > BaseContents.childIndex ? students.get(BaseContents.childIndex) : null;
     }
 
     public String getVersionName() {

@@ -32,9 +32,8 @@ public class WrongQuestionBookService {
     }
 
     private static String currentStudentId() {
-        List<StudentPojo> students = App.userModel.getStudents();
-        return students != null && students.size() > BaseContents.childIndex
-                ? students.get(BaseContents.childIndex).getStudentId() : "";
+        StudentPojo student = App.getCurrentStudent();
+        return student == null ? "" : student.getStudentId();
     }
 
     public Subscription checkIsBuyWrongQuestionBook(Subscriber<Boolean> subscriber) {

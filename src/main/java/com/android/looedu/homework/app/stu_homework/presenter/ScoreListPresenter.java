@@ -7,7 +7,6 @@ import com.android.looedu.homework.app.stu_homework.model.StudentPojo;
 import com.android.looedu.homework.app.stu_homework.model.SubjectPojo;
 import com.android.looedu.homework.app.stu_homework.netService.HomeworkService;
 import com.android.looedu.homework.app.stu_homework.view.ScoreListViewInterface;
-import com.android.looedu.homework_lib.BaseContents;
 import com.android.looedu.homework_lib.base.BasePresenter;
 import com.android.looedu.homework_lib.model.HomeworkModel;
 
@@ -27,16 +26,11 @@ public class ScoreListPresenter extends BasePresenter {
         this.view = view;
     }
 
-    private StudentPojo currentStudent() {
-        List<StudentPojo> students = App.userModel.getStudents();
-        return students != null && students.size() > BaseContents.childIndex ? students.get(BaseContents.childIndex) : null;
-    }
-
     /** "全部学科" first, then the current student's subjects. */
     public List<SubjectPojo> getStudentSubjects() {
         List<SubjectPojo> subjects = new ArrayList<>();
         subjects.add(new SubjectPojo("", "全部学科", "", ""));
-        StudentPojo student = currentStudent();
+        StudentPojo student = App.getCurrentStudent();
         if (student != null && student.getSubjects() != null) {
             subjects.addAll(student.getSubjects());
         }
@@ -45,7 +39,7 @@ public class ScoreListPresenter extends BasePresenter {
 
     /** An empty subjectId lists every subject. */
     public void getScores(String subjectId) {
-        StudentPojo student = currentStudent();
+        StudentPojo student = App.getCurrentStudent();
         view.showDialog();
         addSubscription(HomeworkService.getInstance().getStuHomeworkList(student == null ? "" : student.getStudentId(),
                 TextUtils.isEmpty(subjectId) ? null : subjectId, new Subscriber<List<HomeworkModel>>() {
