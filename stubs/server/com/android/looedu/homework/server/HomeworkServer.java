@@ -73,6 +73,9 @@ public class HomeworkServer extends Dispatcher {
     public synchronized MockResponse dispatch(RecordedRequest request) {
         HttpUrl url = request.getRequestUrl();
         Map<String, String> form = form(request);
+        if (url.encodedPath().matches("/(fileServer|periodHomework|wrongQuestionBook|homework)/.*") && userOf(request) == null) {
+            return refuse(401, "token无效");
+        }
         switch (url.encodedPath()) {
             case "/school/search":
                 return searchSchool(url.queryParameter("name"));
@@ -85,32 +88,30 @@ public class HomeworkServer extends Dispatcher {
             case "/user/updateUserInfo":
                 return updateUserInfo(request, form);
             case "/fileServer/url":
-                return userOf(request) == null ? refuse(401, "token无效") : text(data.get("fileServerUrl").getAsString());
+                return text(data.get("fileServerUrl").getAsString());
             case "/periodHomework/getPeriodHomeworkListByStu":
-                return userOf(request) == null ? refuse(401, "token无效") : periodHomeworkList(url);
+                return periodHomeworkList(url);
             case "/periodHomework/getPeriodHomeworkDetailByStu":
-                return userOf(request) == null ? refuse(401, "token无效") : periodHomeworkDetail(url.queryParameter("homeworkId"));
+                return periodHomeworkDetail(url.queryParameter("homeworkId"));
             case "/wrongQuestionBook/isBuy":
-                return userOf(request) == null ? refuse(401, "token无效")
-                        : text(String.valueOf(wrongQuestionBookBuyers.contains(url.queryParameter("stuId"))));
+                return text(String.valueOf(wrongQuestionBookBuyers.contains(url.queryParameter("stuId"))));
             case "/wrongQuestionBook/list":
-                return userOf(request) == null ? refuse(401, "token无效") : wrongQuestionBooks(url);
+                return wrongQuestionBooks(url);
             case "/homework/getStuHomeworkList":
-                return userOf(request) == null ? refuse(401, "token无效") : homeworkList(url);
+                return homeworkList(url);
             case "/homework/getNeedCorrectPages":
-                return userOf(request) == null ? refuse(401, "token无效") : json(homework("homework_class_id",
+                return json(homework("homework_class_id",
                         url.queryParameter("homeworkClassId")).getAsJsonArray("needCorrectPages"));
             case "/homework/submitAnswersheet":
-                return userOf(request) == null ? refuse(401, "token无效") : submitAnswersheet(request);
+                return submitAnswersheet(request);
             case "/app/newestVersion":
                 return newestVersion(url.queryParameter("packageName"), url.queryParameter("versionName"));
             default:
                 if (url.encodedPath().startsWith("/homework/answersheet/")) {
-                    return userOf(request) == null ? refuse(401, "token无效")
-                            : text(homework("homework_id", url.pathSegments().get(2)).get("answersheet").getAsString());
+                    return text(homework("homework_id", url.pathSegments().get(2)).get("answersheet").getAsString());
                 }
                 if (url.encodedPath().startsWith("/wrongQuestionBook/pdf/")) {
-                    return wrongQuestionBookPdf(request, url.pathSegments().get(2));
+                    return wrongQuestionBookPdf(url.pathSegments().get(2));
                 }
                 byte[] file = files.get(url.encodedPath());
                 return file == null ? refuse(404, "not found") : new MockResponse().setBody(new Buffer().write(file));
@@ -294,11 +295,11 @@ public class HomeworkServer extends Dispatcher {
         return json(found);
     }
 
-    private MockResponse wrongQuestionBookPdf(RecordedRequest request, String bookId) {
+    private MockResponse wrongQuestionBookPdf(String bookId) {
         for (JsonElement element : data.getAsJsonArray("wrongQuestionBooks")) {
             JsonObject book = element.getAsJsonObject();
             if (book.get("id").getAsString().equals(bookId)) {
-                if (userOf(request) == null || !wrongQuestionBookBuyers.contains(book.get("stuId").getAsString())) {
+                if (!wrongQuestionBookBuyers.contains(book.get("stuId").getAsString())) {
                     return refuse(403, "没有购买");
                 }
                 return new MockResponse().setHeader("Content-Type", "application/pdf")

@@ -32,6 +32,12 @@ public class App extends Application {
         return students != null && students.size() > BaseContents.childIndex ? students.get(BaseContents.childIndex) : null;
     }
 
+    /** The current student's id, "" without one. */
+    public static String getCurrentStudentId() {
+        StudentPojo student = getCurrentStudent();
+        return student == null ? "" : student.getStudentId();
+    }
+
     public String getVersionName() {
         try {
             return getPackageManager().getPackageInfo(getPackageName(), 0).versionName;

@@ -37,13 +37,7 @@ public class HomeworkListActivity extends BaseActivity<HomeworkListPresenter> im
 
     @Override
     public void initView() {
-        ((TextView) findViewById(R.id.id_title_txt)).setText("作业一览");
-        findViewById(R.id.id_back_img).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        SimpleTitleActivity.initTitleBar(this, "作业一览");
         mLvHomework = (ListView) findViewById(R.id.lv_homework_list);
         mTvEmpty = (TextView) findViewById(R.id.tv_empty);
         presenter.getHomework();

@@ -5,7 +5,6 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.looedu.homework.app.stu_homework.R;
@@ -38,15 +37,9 @@ public class SchoolSearchActivity extends BaseActivity<SchoolSearchPresenter> im
 
     @Override
     public void initView() {
-        ((TextView) findViewById(R.id.id_title_txt)).setText("选择学校");
+        SimpleTitleActivity.initTitleBar(this, "选择学校");
         mEtSchoolName = (EditText) findViewById(R.id.et_school_search);
         mLvSchools = (ListView) findViewById(R.id.lv_school_list);
-        findViewById(R.id.id_back_img).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
         findViewById(R.id.btn_school_search).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

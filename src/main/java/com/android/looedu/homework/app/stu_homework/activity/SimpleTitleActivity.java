@@ -1,5 +1,6 @@
 package com.android.looedu.homework.app.stu_homework.activity;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,11 +24,16 @@ public class SimpleTitleActivity extends BaseActivity<BasePresenter> {
 
     @Override
     public void initView() {
-        ((TextView) findViewById(R.id.id_title_txt)).setText(getTitle());
-        findViewById(R.id.id_back_img).setOnClickListener(new View.OnClickListener() {
+        initTitleBar(this, getTitle());
+    }
+
+    /** The title bar of a screen: its title, and a back button that closes it. */
+    static void initTitleBar(final Activity activity, CharSequence title) {
+        ((TextView) activity.findViewById(R.id.id_title_txt)).setText(title);
+        activity.findViewById(R.id.id_back_img).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finish();
+                activity.finish();
             }
         });
     }

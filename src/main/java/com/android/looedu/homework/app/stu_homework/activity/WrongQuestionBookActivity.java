@@ -42,13 +42,7 @@ public class WrongQuestionBookActivity extends BaseActivity<WrongQuestionBookPre
 
     @Override
     public void initView() {
-        ((TextView) findViewById(R.id.id_title_txt)).setText("错题本");
-        findViewById(R.id.id_back_img).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        SimpleTitleActivity.initTitleBar(this, "错题本");
         mRcvBooks = (RecyclerView) findViewById(R.id.rcv_book_list);
         mRcvBooks.setLayoutManager(new LinearLayoutManager(this));
         mTvEmpty = (TextView) findViewById(R.id.tv_empty);

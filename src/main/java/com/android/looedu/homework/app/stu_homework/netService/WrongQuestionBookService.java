@@ -1,7 +1,6 @@
 package com.android.looedu.homework.app.stu_homework.netService;
 
 import com.android.looedu.homework.app.stu_homework.App;
-import com.android.looedu.homework.app.stu_homework.model.StudentPojo;
 import com.android.looedu.homework.app.stu_homework.netService.api.WrongQuestionBookApi;
 import com.android.looedu.homework_lib.BaseContents;
 import com.android.looedu.homework_lib.model.WrongQuestionBookPojo;
@@ -31,18 +30,13 @@ public class WrongQuestionBookService {
         return RetrofitClient.create(BaseContents.getBaseUrl(), WrongQuestionBookApi.class);
     }
 
-    private static String currentStudentId() {
-        StudentPojo student = App.getCurrentStudent();
-        return student == null ? "" : student.getStudentId();
-    }
-
     public Subscription checkIsBuyWrongQuestionBook(Subscriber<Boolean> subscriber) {
-        return api().checkIsBuy(App.userModel.getToken(), currentStudentId())
+        return api().checkIsBuy(App.userModel.getToken(), App.getCurrentStudentId())
                 .compose(RxUtil.<Boolean>rxSchedulerHelper()).subscribe(subscriber);
     }
 
     public Subscription getWrongQuestionBookList(String subjectId, Subscriber<List<WrongQuestionBookPojo>> subscriber) {
-        return api().getWrongQuestionBookList(App.userModel.getToken(), currentStudentId(), subjectId)
+        return api().getWrongQuestionBookList(App.userModel.getToken(), App.getCurrentStudentId(), subjectId)
                 .compose(RxUtil.<List<WrongQuestionBookPojo>>rxSchedulerHelper()).subscribe(subscriber);
     }
 }

@@ -1,7 +1,6 @@
 package com.android.looedu.homework.app.stu_homework.presenter;
 
 import com.android.looedu.homework.app.stu_homework.App;
-import com.android.looedu.homework.app.stu_homework.model.StudentPojo;
 import com.android.looedu.homework.app.stu_homework.netService.HomeworkService;
 import com.android.looedu.homework.app.stu_homework.view.HomeworkListViewInterface;
 import com.android.looedu.homework_lib.base.BasePresenter;
@@ -26,9 +25,8 @@ public class HomeworkListPresenter extends BasePresenter {
     }
 
     public void getHomework() {
-        StudentPojo student = App.getCurrentStudent();
         view.showDialog();
-        addSubscription(HomeworkService.getInstance().getStuHomeworkList(student == null ? "" : student.getStudentId(), null,
+        addSubscription(HomeworkService.getInstance().getStuHomeworkList(App.getCurrentStudentId(), null,
                 new Subscriber<List<HomeworkModel>>() {
                     @Override
                     public void onCompleted() {

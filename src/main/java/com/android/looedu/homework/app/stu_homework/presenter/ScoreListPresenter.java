@@ -39,9 +39,8 @@ public class ScoreListPresenter extends BasePresenter {
 
     /** An empty subjectId lists every subject. */
     public void getScores(String subjectId) {
-        StudentPojo student = App.getCurrentStudent();
         view.showDialog();
-        addSubscription(HomeworkService.getInstance().getStuHomeworkList(student == null ? "" : student.getStudentId(),
+        addSubscription(HomeworkService.getInstance().getStuHomeworkList(App.getCurrentStudentId(),
                 TextUtils.isEmpty(subjectId) ? null : subjectId, new Subscriber<List<HomeworkModel>>() {
                     @Override
                     public void onCompleted() {

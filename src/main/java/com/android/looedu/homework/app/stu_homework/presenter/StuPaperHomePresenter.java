@@ -10,7 +10,6 @@ import com.android.looedu.homework.app.stu_homework.R;
 import com.android.looedu.homework.app.stu_homework.activity.ObjectiveCheckActivity;
 import com.android.looedu.homework.app.stu_homework.activity.PaperErrorActivity;
 import com.android.looedu.homework.app.stu_homework.activity.StuPaperHomeActivity;
-import com.android.looedu.homework.app.stu_homework.model.StudentPojo;
 import com.android.looedu.homework.app.stu_homework.netService.HomeworkService;
 import com.android.looedu.homework.app.stu_homework.recognize.Camera2BasicFragment;
 import com.android.looedu.homework.app.stu_homework.recognize.paper.AnswersheetPaper;
@@ -122,11 +121,6 @@ public class StuPaperHomePresenter extends BasePresenter implements Camera2Basic
         return new File(BaseContents.getHomeworkDir() + homeworkId);
     }
 
-    private String studentId() {
-        StudentPojo student = App.getCurrentStudent();
-        return student == null ? "" : student.getStudentId();
-    }
-
     private void stopWith(String msg) {
         view.dismissDialog();
         Toast.makeText((Activity) view, msg, Toast.LENGTH_SHORT).show();
@@ -172,7 +166,7 @@ public class StuPaperHomePresenter extends BasePresenter implements Camera2Basic
             showPages();
             return;
         }
-        addSubscription(HomeworkService.getInstance().getNeedCorrectPages(homeworkClassId, studentId(), new Subscriber<List<Integer>>() {
+        addSubscription(HomeworkService.getInstance().getNeedCorrectPages(homeworkClassId, App.getCurrentStudentId(), new Subscriber<List<Integer>>() {
             @Override
             public void onCompleted() {
             }
@@ -313,7 +307,7 @@ public class StuPaperHomePresenter extends BasePresenter implements Camera2Basic
             return;
         }
         view.showDialog();
-        addSubscription(HomeworkService.getInstance().submitAnswersheet(homeworkId, homeworkClassId, studentId(),
+        addSubscription(HomeworkService.getInstance().submitAnswersheet(homeworkId, homeworkClassId, App.getCurrentStudentId(),
                 new Gson().toJson(answers), attach, new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
