@@ -147,6 +147,17 @@ public abstract class AppTestSupport {
         });
     }
 
+    /** Lays the screen out as a 720×1280 phone does and clicks the view, which must have a width there. */
+    public static void tap(View root, int id) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        View view = root.findViewById(id);
+        assertTrue("laid out 0 wide", view.getWidth() > 0);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     public static String rowText(RecyclerView list, int row, int id) {
         return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
     }

@@ -72,7 +72,7 @@ public class CheckAdapter extends BaseAdapter {
         for (final HomeworkAnswerSheetAnswerPojo answer : answers) {
             TextView cell = new TextView(context);
             boolean unset = unset(answer.getContent());
-            cell.setText(answer.getSubTitle() + ". " + (unset ? "未识别" : answer.getContent()));
+            cell.setText(answer.getOrder() + ". " + (unset ? "未识别" : answer.getContent()));
             cell.setTextColor(unset ? Color.RED : Color.BLACK);
             cell.setPadding(16, 8, 16, 8);
             cell.setOnClickListener(new View.OnClickListener() {

@@ -41,7 +41,7 @@ public class AnswerEditor {
         root.findViewById(R.id.layout_objective_choice_pop).setVisibility(judge ? View.GONE : View.VISIBLE);
         root.findViewById(R.id.layout_objective_determine_pop).setVisibility(judge ? View.VISIBLE : View.GONE);
         ((TextView) root.findViewById(R.id.id_title_txt)).setText("修改答案");
-        String desc = "第" + answer.getSubTitle() + "题，识别结果：" + (chosen.isEmpty() ? "未识别" : chosen);
+        String desc = "第" + answer.getOrder() + "题，识别结果：" + (chosen.isEmpty() ? "未识别" : chosen);
         ((TextView) root.findViewById(judge ? R.id.tv_determine_top_desc : R.id.tv_choice_top_desc)).setText(desc);
         int options = answer.getOptionNum() > 0 ? Math.min(answer.getOptionNum(), LETTER_IDS.length) : LETTER_IDS.length;
         for (int i = 0; i < LETTER_IDS.length; i++) {

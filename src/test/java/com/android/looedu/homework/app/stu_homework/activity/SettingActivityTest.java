@@ -40,7 +40,7 @@ public class SettingActivityTest extends AppTestSupport {
         assertEquals("wangfang@example.com", ((EditText) activity.findViewById(R.id.et_setting_email_value)).getText().toString());
 
         ((EditText) activity.findViewById(R.id.et_setting_sign_value)).setText("天天向上");
-        activity.findViewById(R.id.id_title_right_btn).performClick();
+        tap(activity.getWindow().getDecorView(), R.id.id_title_right_btn);
         waitForToast("更新信息成功！");
         assertEquals("天天向上", App.userModel.getSign());
         assertEquals("天天向上", server.data().getAsJsonArray("users").get(0).getAsJsonObject().get("sign").getAsString());
