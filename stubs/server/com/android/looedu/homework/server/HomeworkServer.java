@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.net.URLDecoder;
@@ -14,6 +15,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
@@ -25,12 +28,14 @@ import okio.Buffer;
 /**
  * Stand-in for the homework server, on 127.0.0.1: it keeps its schools, users (with their students
  * and subjects) and app versions in memory, loaded from a JSON file (sample-data.json beside this
- * class), and answers each request from that data, checking passwords and the "token" header.
+ * class), and answers each request from that data, checking passwords and the "token" header. It is
+ * the file server too: each picture that the data names is served as placeholder.png beside it.
  */
 public class HomeworkServer extends Dispatcher {
 
     private final MockWebServer server = new MockWebServer();
     private final JsonObject data;
+    private static final Pattern IMG_SRC = Pattern.compile("<img[^>]*?src\\s*=\\s*[\"']([^\"']+)[\"']", Pattern.CASE_INSENSITIVE);
     private final Map<String, byte[]> files = new HashMap<>();
     /** Students who bought the wrong-question books; only a run's own call adds one. */
     private final java.util.Set<String> wrongQuestionBookBuyers = new java.util.HashSet<>();
@@ -38,6 +43,33 @@ public class HomeworkServer extends Dispatcher {
     public HomeworkServer(Reader dataFile) {
         data = new JsonParser().parse(dataFile).getAsJsonObject();
         server.setDispatcher(this);
+        try (InputStream picture = HomeworkServer.class.getResourceAsStream("placeholder.png")) {
+            servePictures(null, data, new Buffer().readFrom(picture).readByteArray());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The file server's paths of the pictures in the data: stuImg and headUrl values, and img src in HTML. */
+    private void servePictures(String key, JsonElement element, byte[] picture) {
+        if (element.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> entry : element.getAsJsonObject().entrySet()) {
+                servePictures(entry.getKey(), entry.getValue(), picture);
+            }
+        } else if (element.isJsonArray()) {
+            for (JsonElement each : element.getAsJsonArray()) {
+                servePictures(key, each, picture);
+            }
+        } else if (element.isJsonPrimitive()) {
+            String text = element.getAsString();
+            Matcher src = IMG_SRC.matcher(text);
+            while (src.find()) {
+                files.put("/" + src.group(1).replaceFirst("^/", ""), picture);
+            }
+            if (("stuImg".equals(key) || "headUrl".equals(key)) && !text.isEmpty() && !text.startsWith("http")) {
+                files.put("/" + text.replaceFirst("^/", ""), picture);
+            }
+        }
     }
 
     /** The purchase of the wrong-question books: the stand-in answers not bought until this is called. */
@@ -88,7 +120,7 @@ public class HomeworkServer extends Dispatcher {
             case "/user/updateUserInfo":
                 return updateUserInfo(request, form);
             case "/fileServer/url":
-                return text(data.get("fileServerUrl").getAsString());
+                return text(data.has("fileServerUrl") ? data.get("fileServerUrl").getAsString() : url());
             case "/periodHomework/getPeriodHomeworkListByStu":
                 return periodHomeworkList(url);
             case "/periodHomework/getPeriodHomeworkDetailByStu":
@@ -100,8 +132,8 @@ public class HomeworkServer extends Dispatcher {
             case "/homework/getStuHomeworkList":
                 return homeworkList(url);
             case "/homework/getNeedCorrectPages":
-                return json(homework("homework_class_id",
-                        url.queryParameter("homeworkClassId")).getAsJsonArray("needCorrectPages"));
+                JsonArray pages = homework("homework_class_id", url.queryParameter("homeworkClassId")).getAsJsonArray("needCorrectPages");
+                return json(pages == null ? new JsonArray() : pages);
             case "/homework/submitAnswersheet":
                 return submitAnswersheet(request);
             case "/app/newestVersion":
