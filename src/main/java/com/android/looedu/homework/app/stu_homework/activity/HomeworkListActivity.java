@@ -40,6 +40,12 @@ public class HomeworkListActivity extends BaseActivity<HomeworkListPresenter> im
         SimpleTitleActivity.initTitleBar(this, "作业一览");
         mLvHomework = (ListView) findViewById(R.id.lv_homework_list);
         mTvEmpty = (TextView) findViewById(R.id.tv_empty);
+    }
+
+    /** The list is loaded each time the screen shows, so an uploaded answer sheet shows 已提交. */
+    @Override
+    protected void onResume() {
+        super.onResume();
         presenter.getHomework();
     }
 

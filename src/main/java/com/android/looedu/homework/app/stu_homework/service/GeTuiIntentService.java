@@ -2,14 +2,16 @@ package com.android.looedu.homework.app.stu_homework.service;
 
 import android.content.Intent;
 
+import com.android.looedu.homework.app.stu_homework.App;
 import com.android.looedu.homework.app.stu_homework.activity.NewHomeActivity;
+import com.android.looedu.homework.app.stu_homework.activity.StuSlaphActivity;
 import com.android.looedu.homework_lib.BaseContents;
 import com.android.looedu.homework_lib.util.Logger;
 import com.igexin.sdk.GTIntentService;
 
 /**
  * Receives pushed messages: one that names a score or homework opens the home screen, which opens
- * that screen.
+ * that screen; with nobody logged in, it opens the launcher, which logs in first.
  */
 public class GeTuiIntentService extends GTIntentService {
 
@@ -25,7 +27,8 @@ public class GeTuiIntentService extends GTIntentService {
             jumpTo = BaseContents.JUMP_TO_HOMEWORK;
         }
         if (jumpTo != null) {
-            startActivity(new Intent(this, NewHomeActivity.class)
+            Class<?> screen = App.userModel == null ? StuSlaphActivity.class : NewHomeActivity.class;
+            startActivity(new Intent(this, screen)
                     .putExtra(BaseContents.EXTRA_JUMP_TO_ACTIVITY, jumpTo)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }

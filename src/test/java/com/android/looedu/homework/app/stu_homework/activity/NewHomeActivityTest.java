@@ -13,6 +13,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.widget.TextView;
 
+import com.android.looedu.homework.app.stu_homework.App;
 import com.android.looedu.homework.app.stu_homework.AppTestSupport;
 import com.android.looedu.homework.app.stu_homework.R;
 import com.android.looedu.homework.app.stu_homework.StuContents;
@@ -121,6 +122,11 @@ public class NewHomeActivityTest extends AppTestSupport {
         Robolectric.buildIntentService(GeTuiIntentService.class, delivered).create().startCommand(0, 1);
         Intent jump = waitForStarted(NewHomeActivity.class);
         assertEquals(BaseContents.JUMP_TO_HOMEWORK, jump.getStringExtra(BaseContents.EXTRA_JUMP_TO_ACTIVITY));
+
+        // With nobody logged in, it opens the launcher, which logs in first.
+        App.userModel = null;
+        Robolectric.buildIntentService(GeTuiIntentService.class, delivered).create().startCommand(0, 2);
+        waitForStarted(StuSlaphActivity.class);
     }
 
     @Test
@@ -148,6 +154,7 @@ public class NewHomeActivityTest extends AppTestSupport {
 
     @Test
     public void theFileServerUrlIsNormalisedAndKept() throws Exception {
+        server.data().addProperty("fileServerUrl", "files.homework-api.example");
         home(BaseContents.JUMP_TO_HOMEWORK);
         assertEquals("http://files.homework-api.example/", BaseContents.getFileServerBaseUrl());
         assertEquals("http://files.homework-api.example/", prefs().getStringValue(BaseContents.FILE_SERVER_URL, ""));

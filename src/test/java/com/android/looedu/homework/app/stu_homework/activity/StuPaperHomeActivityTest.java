@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -32,11 +33,13 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class StuPaperHomeActivityTest extends AppTestSupport {
 
+    private ActivityController<HomeworkListActivity> list;
+
     /** Opens the answer-sheet homework from the homework list, as a student would. */
     private StuPaperHomeActivity openFromList() throws Exception {
         loggedIn();
-        HomeworkListActivity list = Robolectric.buildActivity(HomeworkListActivity.class).setup().get();
-        final ListView homework = (ListView) list.findViewById(R.id.lv_homework_list);
+        list = Robolectric.buildActivity(HomeworkListActivity.class).setup();
+        final ListView homework = (ListView) list.get().findViewById(R.id.lv_homework_list);
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -58,6 +61,10 @@ public class StuPaperHomeActivityTest extends AppTestSupport {
             }
         });
         return activity;
+    }
+
+    private static String rowText(ListView homework, int row) {
+        return ((TextView) homework.getAdapter().getView(row, null, homework).findViewById(R.id.tv_homework_score)).getText().toString();
     }
 
     private static String pageText(Activity activity) {
@@ -116,6 +123,16 @@ public class StuPaperHomeActivityTest extends AppTestSupport {
         assertEquals("B", submission.getAsJsonArray("answers").get(2).getAsJsonObject().get("content").getAsString());
         assertTrue(submission.get("attachBytes").getAsInt() > 0);
         assertTrue(new File(BaseContents.getHomeworkDir() + "hw3/attach.zip").exists());
+
+        // Back on the homework list, the uploaded homework shows as submitted.
+        list.pause().resume();
+        final ListView homework = (ListView) list.get().findViewById(R.id.lv_homework_list);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rowText(homework, 2).endsWith("已提交");
+            }
+        });
     }
 
     @Test
