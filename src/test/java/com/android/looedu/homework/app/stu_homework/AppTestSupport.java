@@ -3,6 +3,7 @@ package com.android.looedu.homework.app.stu_homework;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -67,6 +68,12 @@ public abstract class AppTestSupport {
         prefs().putStringValue("base_url", serverUrl);
         prefs().putStringValue("userName", userName);
         prefs().putStringValue("userPassword", password);
+    }
+
+    /** Grants what the launcher asks for before it logs in. */
+    protected void grantPermissions() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
+                Manifest.permission.READ_PHONE_STATE);
     }
 
     /** Logs the sample parent in, as the login screen leaves the app. */

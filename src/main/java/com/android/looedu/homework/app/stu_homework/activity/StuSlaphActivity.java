@@ -121,6 +121,7 @@ public class StuSlaphActivity extends BaseActivity<SlapPresenter> implements Sla
                                     if (presenter == null) {
                                         presenter = new SlapPresenter(StuSlaphActivity.this);
                                     }
+                                    presenter.setJumpTo(getIntent().getStringExtra(BaseContents.EXTRA_JUMP_TO_ACTIVITY));
                                     presenter.login();
                                 }
                             }, 1000);

@@ -123,10 +123,15 @@ public class NewHomeActivityTest extends AppTestSupport {
         Intent jump = waitForStarted(NewHomeActivity.class);
         assertEquals(BaseContents.JUMP_TO_HOMEWORK, jump.getStringExtra(BaseContents.EXTRA_JUMP_TO_ACTIVITY));
 
-        // With nobody logged in, it opens the launcher, which logs in first.
+        // With nobody logged in, it opens the launcher, which logs in with the saved login and hands the jump on.
         App.userModel = null;
+        delivered = PushManager.getInstance().sendMessage(app, "{\"type\":\"score\"}");
         Robolectric.buildIntentService(GeTuiIntentService.class, delivered).create().startCommand(0, 2);
-        waitForStarted(StuSlaphActivity.class);
+        Intent launcher = waitForStarted(StuSlaphActivity.class);
+        grantPermissions();
+        Robolectric.buildActivity(StuSlaphActivity.class, launcher).setup();
+        jump = waitForStarted(NewHomeActivity.class);
+        assertEquals(BaseContents.JUMP_TO_HOMEWORK_SCORE, jump.getStringExtra(BaseContents.EXTRA_JUMP_TO_ACTIVITY));
     }
 
     @Test
