@@ -582,13 +582,17 @@ public class HomeworkModel implements Serializable {
     }
 
     /**
-     * Equality depends on homework_id alone and ignores every other field. The argument must be a
-     * non-null HomeworkModel and this homework_id must be non-null, because the cast and the
-     * equals call run without checks. A null id on the other side simply gives false.
+     * Equality depends on homework_id alone and ignores every other field. Null, another type or a
+     * null id on either side gives false, except for the same object.
      */
     @Override
     public boolean equals(Object o) {
-        return homework_id.equals(((HomeworkModel) o).getHomework_id());
+        return this == o || (o instanceof HomeworkModel && homework_id != null && homework_id.equals(((HomeworkModel) o).getHomework_id()));
+    }
+
+    @Override
+    public int hashCode() {
+        return homework_id == null ? 0 : homework_id.hashCode();
     }
 
     public boolean isShow_answer() {

@@ -488,6 +488,7 @@ public class PullHelper {
             }
             event = parser.next();
         }
+        inputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -582,6 +583,7 @@ public class PullHelper {
                 }
                 event = parser.next();
             }
+            inputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -592,7 +594,7 @@ public class PullHelper {
      * Updates rect coordinates of oldAnswerSheet in place, matching questions by id and
      * sub-questions by order; page attributes in the file are not read. At </root> the question
      * list is replaced by the matched questions in file order, so questions absent from the file
-     * drop out.
+     * drop out, and the page count becomes the highest page of the updated rects.
      */
     public AnswerSheet updateAnswersheet(File file,AnswerSheet oldAnswerSheet) {
         List<Question> list = null;
@@ -645,6 +647,9 @@ public class PullHelper {
                         locationRect.setX2(x2);
                         locationRect.setY1(y1);
                         locationRect.setY2(y2);
+                        if (Integer.valueOf(locationRect.getPage()) > allPage) {
+                            allPage = Integer.valueOf(locationRect.getPage());
+                        }
                             locationRectOrder ++;
                     }
                     break;
@@ -662,6 +667,7 @@ public class PullHelper {
             }
             event = parser.next();
         }
+        inputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -716,6 +722,7 @@ public class PullHelper {
                     fs.write(buffer, 0, byteread);
                 }
                 inStream.close();
+                fs.close();
             }
         } catch (Exception e) {
             System.out.println("error  ");

@@ -121,6 +121,7 @@ public class PullHelperTest {
         AnswerSheet updated = helper.updateAnswersheet(resource("recognized.xml"), sheet());
         assertEquals("Q2", updated.getQuestion().get(0).getId());
         assertEquals(2, updated.getQuestion().size());
+        assertEquals(2, updated.getPages());
         LocationRect rect = updated.getQuestion().get(0).getSub_questions().get(0).getLocation_rect().get(1);
         assertEquals("15", rect.getX1());
         assertEquals("2", rect.getPage());

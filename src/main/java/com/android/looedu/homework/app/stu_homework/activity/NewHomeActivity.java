@@ -469,6 +469,9 @@ public class NewHomeActivity extends BaseActivity<NewHomePresenter> implements N
                 int affectCount = contentResolver.update(uri, values, "_id = " + id, null);
                 Logger.i(TAG, "safeInfo update count : " + affectCount);
             }
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 

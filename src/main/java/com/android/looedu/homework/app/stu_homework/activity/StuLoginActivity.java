@@ -284,6 +284,9 @@ public class StuLoginActivity extends BaseActivity<StuLoginPresenter> implements
                     contentResolver.update(uri, contentValues, "_id = " + id, null);
                 }
             }
+            if (result != null) {
+                result.close();
+            }
         }
     }
 

@@ -105,6 +105,7 @@ public class StuPaperHomeActivity extends BaseActivity<StuPaperHomePresenter> im
         if (!isSoAvaliable) {
             Toast.makeText(StuPaperHomeActivity.this, "暂不支持您的手机", Toast.LENGTH_SHORT).show();
             StuPaperHomeActivity.this.finish();
+            return;
         }
 
         pageGrid.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));

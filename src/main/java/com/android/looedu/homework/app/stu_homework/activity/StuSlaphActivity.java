@@ -91,6 +91,10 @@ public class StuSlaphActivity extends BaseActivity<SlapPresenter> implements Sla
                                             if (myBaseUrl.endsWith("/")) {
                                                 myBaseUrl = myBaseUrl.substring(0, myBaseUrl.length() - 1);
                                             }
+                                            // A link may only name the server of the school chosen in the app, not one of its own.
+                                            if (!myBaseUrl.equals(new SharedPreferencesUtil(StuSlaphActivity.this).getStringValue("base_url", ""))) {
+                                                myBaseUrl = "http://homework-api.example";
+                                            }
                                         }
                                         Logger.i(TAG, "outApp send Url:" + myBaseUrl);
                                         App.resetServiceInstance(myBaseUrl, "");
@@ -258,6 +262,9 @@ public class StuSlaphActivity extends BaseActivity<SlapPresenter> implements Sla
                     String id = cursor.getString(0);
                     resolver.update(uri, values, "_id = " + id, null);
                 }
+            }
+            if (cursor != null) {
+                cursor.close();
             }
         }
     }

@@ -194,7 +194,7 @@ public class NewHomePresenter extends BasePresenter {
                                         }
                                     }
                                 }
-                            } catch (PackageManager.NameNotFoundException e) {
+                            } catch (PackageManager.NameNotFoundException | NumberFormatException e) {
                                 e.printStackTrace();
                             } finally {
                                 // The flag passed is !lessThan, so it is false exactly when the

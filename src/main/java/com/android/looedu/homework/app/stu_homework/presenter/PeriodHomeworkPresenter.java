@@ -152,11 +152,9 @@ public class PeriodHomeworkPresenter extends BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                // An error clears both lists, not only the requested one, so the view shows empty
-                // for either tab.
+                // An error clears the requested list only, so the view shows that tab empty.
                 view.dismissDialog();
-                weekHomeworkList.clear();
-                monthHomeworkList.clear();
+                getPeriodHomeworkList(type).clear();
                 view.updateHomeworkList();
             }
 
@@ -175,9 +173,8 @@ public class PeriodHomeworkPresenter extends BasePresenter {
                     }
 
                 }else {
-                    // A null or empty result also clears both lists.
-                    weekHomeworkList.clear();
-                    monthHomeworkList.clear();
+                    // A null or empty result clears the requested list.
+                    getPeriodHomeworkList(type).clear();
                 }
                 view.updateHomeworkList();
             }

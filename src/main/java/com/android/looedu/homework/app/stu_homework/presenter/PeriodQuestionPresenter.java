@@ -23,7 +23,7 @@ public class PeriodQuestionPresenter extends BasePresenter {
     private List<WordQuestionPojo> mQuestionList;
 
     /**
-     * Both counts only grow in onNext. Nothing in this class resets them between loads.
+     * Both counts are taken again from each non-empty result in onNext.
      */
     private int objectCount = 0;
     private int subjectCount = 0;
@@ -70,6 +70,8 @@ public class PeriodQuestionPresenter extends BasePresenter {
                 if (wordQuestionPojos != null && wordQuestionPojos.size() > 0){
                     mQuestionList.clear();
                     mQuestionList.addAll(wordQuestionPojos);
+                    objectCount = 0;
+                    subjectCount = 0;
 
                     int count = wordQuestionPojos.size();
                     for (int i=0; i<count; i++){

@@ -106,8 +106,8 @@ public class WrongQuestionBookPresenter extends BasePresenter {
                                 Logger.e(TAG, "getClickSubscriber pdf file path is invalid!");
                                 return;
                             }
-                            // The progress and failure listeners read this field when they fire,
-                            // not when the download starts.
+                            // Each download's progress and failure listeners keep the file it was
+                            // started with, so a later click can't redirect them.
                             pdfFile = targetFile;
                             if (!pdfFile.getParentFile().exists()) {
                                 pdfFile.getParentFile().mkdirs(); // 如果文件夹不存在，先创建文件夹
@@ -126,8 +126,8 @@ public class WrongQuestionBookPresenter extends BasePresenter {
                                     headers.put("token", App.userModel.getToken());
                                     // The token header goes with the request, and offset 0 starts
                                     // the download from the first byte.
-                                    ProgressDownloader progressDownloader = new ProgressDownloader(headers, pdfUrl, pdfFile, progressListener);
-                                    progressDownloader.download(0L, progressDownloadListener);
+                                    ProgressDownloader progressDownloader = new ProgressDownloader(headers, pdfUrl, pdfFile, getProgressListener(pdfFile));
+                                    progressDownloader.download(0L, getProgressDownloadListener(pdfFile));
                                 }
                             }
                             // 下载PDF---end
@@ -163,9 +163,11 @@ public class WrongQuestionBookPresenter extends BasePresenter {
     }
 
     private File pdfFile;
-    private long totalLength; // 下载的全部文件大小
 
-    private ProgressResponseBody.ProgressListener progressListener = new ProgressResponseBody.ProgressListener() {
+    private ProgressResponseBody.ProgressListener getProgressListener(final File pdfFile) {
+        return new ProgressResponseBody.ProgressListener() {
+        private long totalLength; // 下载的全部文件大小
+
         @Override
         public void onPreExecute(long contentLength) {
             // Kept for the percentage below; 0 means the response gave no length.
@@ -193,9 +195,11 @@ public class WrongQuestionBookPresenter extends BasePresenter {
                 }
             }
         }
-    };
+        };
+    }
 
-    private ProgressDownloadListener progressDownloadListener = new ProgressDownloadListener() {
+    private ProgressDownloadListener getProgressDownloadListener(final File pdfFile) {
+        return new ProgressDownloadListener() {
         @Override
         public void onFailure(IOException e) {
             Toast.makeText((Activity) view, "下载失败！", Toast.LENGTH_SHORT).show();
@@ -203,7 +207,8 @@ public class WrongQuestionBookPresenter extends BasePresenter {
                 pdfFile.delete();
             }
         }
-    };
+        };
+    }
 
 
     // 获取某个学科下的所有错题本
@@ -226,20 +231,20 @@ public class WrongQuestionBookPresenter extends BasePresenter {
                 Logger.e(TAG, "getWrongBookSubscriber onError -- MSG : " + e.getStackTrace());
                 e.printStackTrace();
                 view.dismissDialog();
-                // Null tells the view the request failed, whereas an empty success passes the kept
+                // Null tells the view the request failed, whereas an empty success passes an empty
                 // list.
                 view.showWrongQuestionBooks(null);// 返错误坐空处理
             }
 
             @Override
             public void onNext(List<WrongQuestionBookPojo> wrongQuestionBookPojos) {
-                // An empty or null response leaves the previous books in place and shows them
-                // again.
+                // An empty or null response clears the previous books and shows none.
                 if (wrongQuestionBookPojos != null && wrongQuestionBookPojos.size() > 0) {
                     wrongQuestionBooks.clear();
                     wrongQuestionBooks.addAll(wrongQuestionBookPojos);
                     view.showWrongQuestionBooks(wrongQuestionBooks);
                 } else {
+                    wrongQuestionBooks.clear();
                     view.showWrongQuestionBooks(wrongQuestionBooks);
                 }
             }

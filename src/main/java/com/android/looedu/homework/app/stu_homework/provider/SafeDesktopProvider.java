@@ -1,6 +1,7 @@
 package com.android.looedu.homework.app.stu_homework.provider;
 
 import android.content.ContentProvider;
+import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.UriMatcher;
@@ -82,7 +83,6 @@ public class SafeDesktopProvider extends ContentProvider {
             long rowId = sqLiteDatabase.insert("safe_info", null, contentValues);
             sqLiteDatabase.setTransactionSuccessful();
             sqLiteDatabase.endTransaction();
-            sqLiteDatabase.close();
 
             if (rowId > 0) {
                 Uri rowUri = Uri.parse(getSCHEME()+getAUTHORITY()+getPATH());
@@ -99,7 +99,6 @@ public class SafeDesktopProvider extends ContentProvider {
             SQLiteDatabase sqLiteDatabase = dbHelper.getWritableDatabase();
             // A null selection deletes every row, as SQLiteDatabase.delete does.
             int affectedRows = sqLiteDatabase.delete("safe_info", selection, selectionArgs);
-            sqLiteDatabase.close();
             // Observers are notified only when rows actually changed; zero rows returns 0 without
             // notifying.
             if (affectedRows > 0) {
@@ -116,7 +115,6 @@ public class SafeDesktopProvider extends ContentProvider {
         if (INFO_RESULT_CODE == sUriMatcher.match(uri)) {
             SQLiteDatabase sqLiteDatabase = dbHelper.getWritableDatabase();
             int affectedRows = sqLiteDatabase.update("safe_info", contentValues, selection, selectionArgs);
-            sqLiteDatabase.close();
             if (affectedRows > 0) {
                 Uri rowUri = Uri.parse(getSCHEME()+getAUTHORITY()+getPATH());
                 getContext().getContentResolver().notifyChange(rowUri, null);
@@ -129,7 +127,7 @@ public class SafeDesktopProvider extends ContentProvider {
     @Nullable
     @Override
     public String getType(@NonNull Uri uri) {
-        return getAUTHORITY();
+        return ContentResolver.CURSOR_DIR_BASE_TYPE + "/vnd." + getAUTHORITY() + ".info";
     }
 
     /**

@@ -61,7 +61,8 @@ public class PeriodHomeworkActivityTest extends AppTestSupport {
         final PeriodQuestionActivity activity = Robolectric.buildActivity(PeriodQuestionActivity.class, intent).setup().get();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.rcv_question_list);
         waitForRows(list, 4, R.id.tv_content, "一、选择题");
-        assertEquals("客观题：2 题 | 主观题：1 题", ((TextView) activity.findViewById(R.id.tv_question_desc)).getText().toString());
+        final TextView desc = (TextView) activity.findViewById(R.id.tv_question_desc);
+        assertEquals("客观题：2 题 | 主观题：1 题", desc.getText().toString());
 
         ListView choices = (ListView) list.getChildAt(1).findViewById(R.id.mlv_options);
         assertEquals(2, choices.getAdapter().getCount());
@@ -78,6 +79,17 @@ public class PeriodHomeworkActivityTest extends AppTestSupport {
         pictures[0].onClick(question);
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         assertEquals(true, popup.isShowing());
+
+        // Loaded again, the questions are counted once.
+        desc.setText("");
+        activity.initView();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return desc.getText().length() > 0;
+            }
+        });
+        assertEquals("客观题：2 题 | 主观题：1 题", desc.getText().toString());
     }
 
     @Test

@@ -12,12 +12,15 @@ import android.widget.TextView;
 
 import com.android.looedu.homework.app.stu_homework.AppTestSupport;
 import com.android.looedu.homework.app.stu_homework.R;
+import com.android.looedu.homework_lib.model.HomeworkModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.concurrent.Callable;
 
 import se.emilsjolander.stickylistheaders.ExpandableStickyListHeadersListView;
@@ -51,6 +54,10 @@ public class ScoreListActivityTest extends AppTestSupport {
         assertEquals("批改中", text(scores.getView(2, null, parent), R.id.tv_homework_score));
         assertEquals(scores.getHeaderId(0), scores.getHeaderId(1));
         assertEquals("语文", ((TextView) scores.getHeaderView(2, null, parent)).getText().toString());
+        // The same homework from another load is one homework, in a set too.
+        HomeworkModel again = new HomeworkModel();
+        again.setHomework_id("hw1");
+        assertEquals(1, new HashSet<>(Arrays.asList(scores.getItem(0), again)).size());
 
         assertEquals(View.GONE, scores.getView(0, null, parent).findViewById(R.id.tv_homework_detail).getVisibility());
         activity.findViewById(R.id.ll_show_detail_content).performClick();

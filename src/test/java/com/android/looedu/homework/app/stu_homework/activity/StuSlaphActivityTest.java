@@ -19,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.concurrent.Callable;
+
 @RunWith(RobolectricTestRunner.class)
 public class StuSlaphActivityTest extends AppTestSupport {
 
@@ -60,6 +62,7 @@ public class StuSlaphActivityTest extends AppTestSupport {
     @Test
     public void anExternalLinkLogsItsUserInAtItsServerAndCarriesTheJump() throws Exception {
         grantPermissions();
+        prefs().putStringValue("base_url", serverUrl);
         Uri link = Uri.parse(BaseContents.SCHEME + "://open/" + BaseContents.JUMP_TO_HOMEWORK_SCORE
                 + "?username=ext-parent&isExternal=1&baseUrl=" + Uri.encode(serverUrl.substring("http://".length()) + "/"));
         Robolectric.buildActivity(StuSlaphActivity.class, new Intent(Intent.ACTION_VIEW, link)).setup();
@@ -69,5 +72,20 @@ public class StuSlaphActivityTest extends AppTestSupport {
         assertEquals(serverUrl, BaseContents.getBaseUrl());
         assertEquals("赵雪", App.userModel.getStudents().get(0).getStuName());
         assertNotNull(safeDesktopStudentId());
+    }
+
+    @Test
+    public void anExternalLinkCannotPointTheAppAtAnotherServer() throws Exception {
+        grantPermissions();
+        prefs().putStringValue("base_url", serverUrl);
+        Uri link = Uri.parse(BaseContents.SCHEME + "://open/homework?username=ext-parent&baseUrl=127.0.0.1:1");
+        Robolectric.buildActivity(StuSlaphActivity.class, new Intent(Intent.ACTION_VIEW, link)).setup();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !BaseContents.getBaseUrl().isEmpty();
+            }
+        });
+        assertEquals("http://homework-api.example", BaseContents.getBaseUrl());
     }
 }

@@ -44,8 +44,11 @@ public class SafeDesktopProviderTest {
             }
         });
 
+        // A client's cursor, not read yet, still reads after another client's write.
+        Cursor held = queryAll();
         Uri rowUri = resolver.insert(uri, row("S001"));
         assertEquals(uri + "/1", rowUri.toString());
+        assertEquals(1, held.getCount());
 
         Cursor cursor = queryAll();
         assertEquals(1, cursor.getCount());
