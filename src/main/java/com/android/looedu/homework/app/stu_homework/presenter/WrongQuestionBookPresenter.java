@@ -108,7 +108,7 @@ public class WrongQuestionBookPresenter extends BasePresenter {
                             }
                             // Each download's progress and failure listeners keep the file it was
                             // started with, so a later click can't redirect them.
-                            pdfFile = targetFile;
+                            final File pdfFile = targetFile;
                             if (!pdfFile.getParentFile().exists()) {
                                 pdfFile.getParentFile().mkdirs(); // 如果文件夹不存在，先创建文件夹
                             }
@@ -161,8 +161,6 @@ public class WrongQuestionBookPresenter extends BasePresenter {
             return false;
         }
     }
-
-    private File pdfFile;
 
     private ProgressResponseBody.ProgressListener getProgressListener(final File pdfFile) {
         return new ProgressResponseBody.ProgressListener() {

@@ -50,15 +50,19 @@ public class WrongQuestionBookActivityTest extends AppTestSupport {
         screen.destroy();
     }
 
+    /** Taps the subject tab at index (0 语文, 1 数学) of the screen that shows books. */
+    private static void chooseSubject(RecyclerView books, int index) {
+        ((LinearLayout) ((Activity) books.getContext()).findViewById(R.id.ll_subject_tabs)).getChildAt(index).performClick();
+    }
+
     private RecyclerView openBought() throws Exception {
         loggedIn();
         server.setWrongQuestionBookBought("st1");
         WrongQuestionBookActivity activity = open();
         RecyclerView books = (RecyclerView) activity.findViewById(R.id.rcv_book_list);
         waitForRows(books, 3, R.id.tv_book_name, "第50周数学错题本");
-        LinearLayout subjects = (LinearLayout) activity.findViewById(R.id.ll_subject_tabs);
-        assertEquals(2, subjects.getChildCount());
-        subjects.getChildAt(1).performClick();
+        assertEquals(2, ((LinearLayout) activity.findViewById(R.id.ll_subject_tabs)).getChildCount());
+        chooseSubject(books, 1);
         waitForRows(books, 1, R.id.tv_book_subject, "数学");
         return books;
     }
@@ -92,7 +96,7 @@ public class WrongQuestionBookActivityTest extends AppTestSupport {
         other.addProperty("id", "wb4");
         other.addProperty("name", "第49周数学错题本");
         data.add(other);
-        ((LinearLayout) ((Activity) books.getContext()).findViewById(R.id.ll_subject_tabs)).getChildAt(1).performClick();
+        chooseSubject(books, 1);
         waitForRows(books, 2, R.id.tv_book_name, "第50周数学错题本");
         other.addProperty("id", "gone");
         books.getChildAt(1).performClick();
@@ -116,7 +120,7 @@ public class WrongQuestionBookActivityTest extends AppTestSupport {
         server.data().getAsJsonArray("wrongQuestionBooks").remove(2);
         server.data().getAsJsonArray("wrongQuestionBooks").remove(1);
         final Activity activity = (Activity) books.getContext();
-        ((LinearLayout) activity.findViewById(R.id.ll_subject_tabs)).getChildAt(0).performClick();
+        chooseSubject(books, 0);
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
