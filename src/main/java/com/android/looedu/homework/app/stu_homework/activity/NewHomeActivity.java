@@ -283,8 +283,9 @@ public class NewHomeActivity extends BaseActivity<NewHomePresenter> implements N
         }
     }
 
-    @OnClick({2131755881, 2131755886, 2131755887, 2131755888, 2131755889, 2131755892, 2131755893, 2131755891,
-            2131755894, 2131755890})
+    @OnClick({R.id.iv_home_sliding_header, R.id.tv_home_sliding_xtxx, R.id.tv_home_sliding_kcb, R.id.tv_home_sliding_yzcp,
+            R.id.tv_home_sliding_jkda, R.id.tv_home_sliding_hznc, R.id.tv_home_sliding_sz, R.id.tv_home_sliding_hyfw,
+            R.id.tv_home_sliding_tc, R.id.tv_home_sliding_jl})
     public void onSlidingMenuClick(View view) {
         switch (view.getId()) {
             /*课程表*/
@@ -483,9 +484,9 @@ public class NewHomeActivity extends BaseActivity<NewHomePresenter> implements N
                 // Only one dialog is built, so repeated calls do not stack dialogs.
                 if (mProgressDialog == null) {
                     mProgressDialog = new ProgressDialog(NewHomeActivity.this);
-                    // Style 1 is the horizontal bar. Together with the max of 100 below, the
-                    // progress values are read as percents.
-                    mProgressDialog.setProgressStyle(1);
+                    // Together with the max of 100 below, the bar's progress values are read as
+                    // percents.
+                    mProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
                     mProgressDialog.setTitle("准备下载");
                     // The dialog cannot be closed by touch or back while it is showing; only the
                     // download callbacks dismiss it.
