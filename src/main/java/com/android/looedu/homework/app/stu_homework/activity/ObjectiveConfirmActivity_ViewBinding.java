@@ -29,39 +29,39 @@ public class ObjectiveConfirmActivity_ViewBinding<T extends ObjectiveConfirmActi
    * Each viewNNN field holds one clickable view so unbind can detach its listener. The target's
    * own fields are nulled first, so these separate references are what unbind uses for that.
    */
-  private View view2131755243;
+  private View mIdBackImgView;
 
-  private View view2131755578;
+  private View mBtnResultAView;
 
-  private View view2131755579;
+  private View mBtnResultBView;
 
-  private View view2131755580;
+  private View mBtnResultCView;
 
-  private View view2131755581;
+  private View mBtnResultDView;
 
-  private View view2131755582;
+  private View mBtnResultEView;
 
-  private View view2131755584;
+  private View mBtnResultFView;
 
-  private View view2131755585;
+  private View mBtnResultGView;
 
-  private View view2131755586;
+  private View mBtnResultHView;
 
-  private View view2131755587;
+  private View mBtnResultIView;
 
-  private View view2131755588;
+  private View mBtnResultJView;
 
-  private View view2131755590;
+  private View mBtnChoiceBottomCancleView;
 
-  private View view2131755591;
+  private View mBtnChoiceBottomOkView;
 
-  private View view2131755655;
+  private View mBtnResultRightView;
 
-  private View view2131755656;
+  private View mBtnResultErrorView;
 
-  private View view2131755658;
+  private View mBtnDetermineBottomCancleView;
 
-  private View view2131755659;
+  private View mBtnDetermineBottomOkView;
 
   /**
    * Must run on the main thread because it touches views. Every lookup is required. If the layout
@@ -78,7 +78,7 @@ public class ObjectiveConfirmActivity_ViewBinding<T extends ObjectiveConfirmActi
     // castView throws if the found view is not an ImageView, so the layout's view type and the
     // field type must agree.
     target.mIdBackImg = Utils.castView(view, R.id.id_back_img, "field 'mIdBackImg'", ImageView.class);
-    view2131755243 = view;
+    mIdBackImgView = view;
     // The debouncing listener drops a second click that arrives before the main looper re-enables
     // clicks, so a quick double tap reaches onClick once. Every handler routes to the single
     // target.onClick, which must tell views apart by id.
@@ -96,7 +96,7 @@ public class ObjectiveConfirmActivity_ViewBinding<T extends ObjectiveConfirmActi
     // attach a debounced listener.
     view = Utils.findRequiredView(source, R.id.btn_result_a, "field 'mBtnResultA' and method 'onClick'");
     target.mBtnResultA = Utils.castView(view, R.id.btn_result_a, "field 'mBtnResultA'", Button.class);
-    view2131755578 = view;
+    mBtnResultAView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,7 +105,7 @@ public class ObjectiveConfirmActivity_ViewBinding<T extends ObjectiveConfirmActi
     });
     view = Utils.findRequiredView(source, R.id.btn_result_b, "field 'mBtnResultB' and method 'onClick'");
     target.mBtnResultB = Utils.castView(view, R.id.btn_result_b, "field 'mBtnResultB'", Button.class);
-    view2131755579 = view;
+    mBtnResultBView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -114,7 +114,7 @@ public class ObjectiveConfirmActivity_ViewBinding<T extends ObjectiveConfirmActi
     });
     view = Utils.findRequiredView(source, R.id.btn_result_c, "field 'mBtnResultC' and method 'onClick'");
     target.mBtnResultC = Utils.castView(view, R.id.btn_result_c, "field 'mBtnResultC'", Button.class);
-    view2131755580 = view;
+    mBtnResultCView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -123,7 +123,7 @@ public class ObjectiveConfirmActivity_ViewBinding<T extends ObjectiveConfirmActi
     });
     view = Utils.findRequiredView(source, R.id.btn_result_d, "field 'mBtnResultD' and method 'onClick'");
     target.mBtnResultD = Utils.castView(view, R.id.btn_result_d, "field 'mBtnResultD'", Button.class);
-    view2131755581 = view;
+    mBtnResultDView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -132,7 +132,7 @@ public class ObjectiveConfirmActivity_ViewBinding<T extends ObjectiveConfirmActi
     });
     view = Utils.findRequiredView(source, R.id.btn_result_e, "field 'mBtnResultE' and method 'onClick'");
     target.mBtnResultE = Utils.castView(view, R.id.btn_result_e, "field 'mBtnResultE'", Button.class);
-    view2131755582 = view;
+    mBtnResultEView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -143,7 +143,7 @@ public class ObjectiveConfirmActivity_ViewBinding<T extends ObjectiveConfirmActi
     target.mLlChoiceCheckFirstLine = Utils.findRequiredViewAsType(source, R.id.ll_choice_check_first_line, "field 'mLlChoiceCheckFirstLine'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_result_f, "field 'mBtnResultF' and method 'onClick'");
     target.mBtnResultF = Utils.castView(view, R.id.btn_result_f, "field 'mBtnResultF'", Button.class);
-    view2131755584 = view;
+    mBtnResultFView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -152,7 +152,7 @@ public class ObjectiveConfirmActivity_ViewBinding<T extends ObjectiveConfirmActi
     });
     view = Utils.findRequiredView(source, R.id.btn_result_g, "field 'mBtnResultG' and method 'onClick'");
     target.mBtnResultG = Utils.castView(view, R.id.btn_result_g, "field 'mBtnResultG'", Button.class);
-    view2131755585 = view;
+    mBtnResultGView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -161,7 +161,7 @@ public class ObjectiveConfirmActivity_ViewBinding<T extends ObjectiveConfirmActi
     });
     view = Utils.findRequiredView(source, R.id.btn_result_h, "field 'mBtnResultH' and method 'onClick'");
     target.mBtnResultH = Utils.castView(view, R.id.btn_result_h, "field 'mBtnResultH'", Button.class);
-    view2131755586 = view;
+    mBtnResultHView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -170,7 +170,7 @@ public class ObjectiveConfirmActivity_ViewBinding<T extends ObjectiveConfirmActi
     });
     view = Utils.findRequiredView(source, R.id.btn_result_i, "field 'mBtnResultI' and method 'onClick'");
     target.mBtnResultI = Utils.castView(view, R.id.btn_result_i, "field 'mBtnResultI'", Button.class);
-    view2131755587 = view;
+    mBtnResultIView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -179,7 +179,7 @@ public class ObjectiveConfirmActivity_ViewBinding<T extends ObjectiveConfirmActi
     });
     view = Utils.findRequiredView(source, R.id.btn_result_j, "field 'mBtnResultJ' and method 'onClick'");
     target.mBtnResultJ = Utils.castView(view, R.id.btn_result_j, "field 'mBtnResultJ'", Button.class);
-    view2131755588 = view;
+    mBtnResultJView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -190,7 +190,7 @@ public class ObjectiveConfirmActivity_ViewBinding<T extends ObjectiveConfirmActi
     view = Utils.findRequiredView(source, R.id.btn_choice_bottom_cancle, "field 'mBtnChoiceBottomCancle' and method 'onClick'");
     // Cast to TextView rather than Button, so any TextView subclass in the layout passes the cast.
     target.mBtnChoiceBottomCancle = Utils.castView(view, R.id.btn_choice_bottom_cancle, "field 'mBtnChoiceBottomCancle'", TextView.class);
-    view2131755590 = view;
+    mBtnChoiceBottomCancleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -199,7 +199,7 @@ public class ObjectiveConfirmActivity_ViewBinding<T extends ObjectiveConfirmActi
     });
     view = Utils.findRequiredView(source, R.id.btn_choice_bottom_ok, "field 'mBtnChoiceBottomOk' and method 'onClick'");
     target.mBtnChoiceBottomOk = Utils.castView(view, R.id.btn_choice_bottom_ok, "field 'mBtnChoiceBottomOk'", TextView.class);
-    view2131755591 = view;
+    mBtnChoiceBottomOkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -213,7 +213,7 @@ public class ObjectiveConfirmActivity_ViewBinding<T extends ObjectiveConfirmActi
     // target.onClick.
     view = Utils.findRequiredView(source, R.id.btn_result_right, "field 'mBtnResultRight' and method 'onClick'");
     target.mBtnResultRight = Utils.castView(view, R.id.btn_result_right, "field 'mBtnResultRight'", Button.class);
-    view2131755655 = view;
+    mBtnResultRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -222,7 +222,7 @@ public class ObjectiveConfirmActivity_ViewBinding<T extends ObjectiveConfirmActi
     });
     view = Utils.findRequiredView(source, R.id.btn_result_error, "field 'mBtnResultError' and method 'onClick'");
     target.mBtnResultError = Utils.castView(view, R.id.btn_result_error, "field 'mBtnResultError'", Button.class);
-    view2131755656 = view;
+    mBtnResultErrorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -232,7 +232,7 @@ public class ObjectiveConfirmActivity_ViewBinding<T extends ObjectiveConfirmActi
     target.mLlDetermineFirstLine = Utils.findRequiredViewAsType(source, R.id.ll_determine_first_line, "field 'mLlDetermineFirstLine'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_determine_bottom_cancle, "field 'mBtnDetermineBottomCancle' and method 'onClick'");
     target.mBtnDetermineBottomCancle = Utils.castView(view, R.id.btn_determine_bottom_cancle, "field 'mBtnDetermineBottomCancle'", TextView.class);
-    view2131755658 = view;
+    mBtnDetermineBottomCancleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -241,7 +241,7 @@ public class ObjectiveConfirmActivity_ViewBinding<T extends ObjectiveConfirmActi
     });
     view = Utils.findRequiredView(source, R.id.btn_determine_bottom_ok, "field 'mBtnDetermineBottomOk' and method 'onClick'");
     target.mBtnDetermineBottomOk = Utils.castView(view, R.id.btn_determine_bottom_ok, "field 'mBtnDetermineBottomOk'", TextView.class);
-    view2131755659 = view;
+    mBtnDetermineBottomOkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -303,40 +303,40 @@ public class ObjectiveConfirmActivity_ViewBinding<T extends ObjectiveConfirmActi
 
     // Only views that received a listener are detached here. Each viewNNN is non-null at this
     // point because the constructor either set all of them or threw.
-    view2131755243.setOnClickListener(null);
-    view2131755243 = null;
-    view2131755578.setOnClickListener(null);
-    view2131755578 = null;
-    view2131755579.setOnClickListener(null);
-    view2131755579 = null;
-    view2131755580.setOnClickListener(null);
-    view2131755580 = null;
-    view2131755581.setOnClickListener(null);
-    view2131755581 = null;
-    view2131755582.setOnClickListener(null);
-    view2131755582 = null;
-    view2131755584.setOnClickListener(null);
-    view2131755584 = null;
-    view2131755585.setOnClickListener(null);
-    view2131755585 = null;
-    view2131755586.setOnClickListener(null);
-    view2131755586 = null;
-    view2131755587.setOnClickListener(null);
-    view2131755587 = null;
-    view2131755588.setOnClickListener(null);
-    view2131755588 = null;
-    view2131755590.setOnClickListener(null);
-    view2131755590 = null;
-    view2131755591.setOnClickListener(null);
-    view2131755591 = null;
-    view2131755655.setOnClickListener(null);
-    view2131755655 = null;
-    view2131755656.setOnClickListener(null);
-    view2131755656 = null;
-    view2131755658.setOnClickListener(null);
-    view2131755658 = null;
-    view2131755659.setOnClickListener(null);
-    view2131755659 = null;
+    mIdBackImgView.setOnClickListener(null);
+    mIdBackImgView = null;
+    mBtnResultAView.setOnClickListener(null);
+    mBtnResultAView = null;
+    mBtnResultBView.setOnClickListener(null);
+    mBtnResultBView = null;
+    mBtnResultCView.setOnClickListener(null);
+    mBtnResultCView = null;
+    mBtnResultDView.setOnClickListener(null);
+    mBtnResultDView = null;
+    mBtnResultEView.setOnClickListener(null);
+    mBtnResultEView = null;
+    mBtnResultFView.setOnClickListener(null);
+    mBtnResultFView = null;
+    mBtnResultGView.setOnClickListener(null);
+    mBtnResultGView = null;
+    mBtnResultHView.setOnClickListener(null);
+    mBtnResultHView = null;
+    mBtnResultIView.setOnClickListener(null);
+    mBtnResultIView = null;
+    mBtnResultJView.setOnClickListener(null);
+    mBtnResultJView = null;
+    mBtnChoiceBottomCancleView.setOnClickListener(null);
+    mBtnChoiceBottomCancleView = null;
+    mBtnChoiceBottomOkView.setOnClickListener(null);
+    mBtnChoiceBottomOkView = null;
+    mBtnResultRightView.setOnClickListener(null);
+    mBtnResultRightView = null;
+    mBtnResultErrorView.setOnClickListener(null);
+    mBtnResultErrorView = null;
+    mBtnDetermineBottomCancleView.setOnClickListener(null);
+    mBtnDetermineBottomCancleView = null;
+    mBtnDetermineBottomOkView.setOnClickListener(null);
+    mBtnDetermineBottomOkView = null;
 
     // Cleared last so the guard at the top catches any repeat call.
     this.target = null;

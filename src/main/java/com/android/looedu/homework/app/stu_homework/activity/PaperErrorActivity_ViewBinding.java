@@ -21,9 +21,9 @@ import com.android.looedu.homework.app.stu_homework.component.ErrorPaperImageVie
 public class PaperErrorActivity_ViewBinding<T extends PaperErrorActivity> implements Unbinder {
   protected T target;
 
-  private View view2131755243;
+  private View mIdBackImgView;
 
-  private View view2131755400;
+  private View mIdTitleRightBtnView;
 
   @UiThread
   public PaperErrorActivity_ViewBinding(final T target, View source) {
@@ -35,7 +35,7 @@ public class PaperErrorActivity_ViewBinding<T extends PaperErrorActivity> implem
     target.errorImg = Utils.findRequiredViewAsType(source, R.id.id_error_img, "field 'errorImg'", ErrorPaperImageView.class);
     view = Utils.findRequiredView(source, R.id.id_back_img, "field 'mIdBackImg' and method 'onClick'");
     target.mIdBackImg = Utils.castView(view, R.id.id_back_img, "field 'mIdBackImg'", ImageView.class);
-    view2131755243 = view;
+    mIdBackImgView = view;
     // Debounced, so a double tap on back before the main looper re-enables clicks calls onClick
     // only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class PaperErrorActivity_ViewBinding<T extends PaperErrorActivity> implem
     target.mIdTitleRightDesc = Utils.findRequiredViewAsType(source, R.id.id_title_right_desc, "field 'mIdTitleRightDesc'", TextView.class);
     view = Utils.findRequiredView(source, R.id.id_title_right_btn, "field 'mIdTitleRightBtn' and method 'onClick'");
     target.mIdTitleRightBtn = Utils.castView(view, R.id.id_title_right_btn, "field 'mIdTitleRightBtn'", Button.class);
-    view2131755400 = view;
+    mIdTitleRightBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,10 +86,10 @@ public class PaperErrorActivity_ViewBinding<T extends PaperErrorActivity> implem
 
     // These two fields hold the only views with listeners. The constructor either set both or
     // threw.
-    view2131755243.setOnClickListener(null);
-    view2131755243 = null;
-    view2131755400.setOnClickListener(null);
-    view2131755400 = null;
+    mIdBackImgView.setOnClickListener(null);
+    mIdBackImgView = null;
+    mIdTitleRightBtnView.setOnClickListener(null);
+    mIdTitleRightBtnView = null;
 
     this.target = null;
   }

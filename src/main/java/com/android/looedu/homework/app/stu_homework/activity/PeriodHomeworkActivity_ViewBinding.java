@@ -28,11 +28,11 @@ public class PeriodHomeworkActivity_ViewBinding<T extends PeriodHomeworkActivity
   /**
    * Views that have click listeners are kept here so unbind can detach those listeners.
    */
-  private View view2131755243;
+  private View mIdBackImgView;
 
-  private View view2131756217;
+  private View mTvTableLeftView;
 
-  private View view2131756218;
+  private View mTvTableRightView;
 
   @UiThread
   public PeriodHomeworkActivity_ViewBinding(final T target, View source) {
@@ -43,7 +43,7 @@ public class PeriodHomeworkActivity_ViewBinding<T extends PeriodHomeworkActivity
     // is not an ImageView.
     view = Utils.findRequiredView(source, R.id.id_back_img, "field 'mIdBackImg' and method 'onViewClicked'");
     target.mIdBackImg = Utils.castView(view, R.id.id_back_img, "field 'mIdBackImg'", ImageView.class);
-    view2131755243 = view;
+    mIdBackImgView = view;
     // All three clickable views call the same onViewClicked, which dispatches by view id. The
     // debouncing listener drops repeated clicks that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class PeriodHomeworkActivity_ViewBinding<T extends PeriodHomeworkActivity
     target.mIdTitleTxt = Utils.findRequiredViewAsType(source, R.id.id_title_txt, "field 'mIdTitleTxt'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_table_left, "field 'mTvTableLeft' and method 'onViewClicked'");
     target.mTvTableLeft = Utils.castView(view, R.id.tv_table_left, "field 'mTvTableLeft'", TextView.class);
-    view2131756217 = view;
+    mTvTableLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class PeriodHomeworkActivity_ViewBinding<T extends PeriodHomeworkActivity
     });
     view = Utils.findRequiredView(source, R.id.tv_table_right, "field 'mTvTableRight' and method 'onViewClicked'");
     target.mTvTableRight = Utils.castView(view, R.id.tv_table_right, "field 'mTvTableRight'", TextView.class);
-    view2131756218 = view;
+    mTvTableRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,12 +95,12 @@ public class PeriodHomeworkActivity_ViewBinding<T extends PeriodHomeworkActivity
 
     // Detaching the listeners stops the views from holding a reference to the activity after
     // unbind.
-    view2131755243.setOnClickListener(null);
-    view2131755243 = null;
-    view2131756217.setOnClickListener(null);
-    view2131756217 = null;
-    view2131756218.setOnClickListener(null);
-    view2131756218 = null;
+    mIdBackImgView.setOnClickListener(null);
+    mIdBackImgView = null;
+    mTvTableLeftView.setOnClickListener(null);
+    mTvTableLeftView = null;
+    mTvTableRightView.setOnClickListener(null);
+    mTvTableRightView = null;
 
     this.target = null;
   }

@@ -27,7 +27,7 @@ public class PeriodQuestionActivity_ViewBinding<T extends PeriodQuestionActivity
   /**
    * Only the back button has a listener, so it is the only view kept for unbind to detach.
    */
-  private View view2131755243;
+  private View mIdBackImgView;
 
   @UiThread
   public PeriodQuestionActivity_ViewBinding(final T target, View source) {
@@ -37,7 +37,7 @@ public class PeriodQuestionActivity_ViewBinding<T extends PeriodQuestionActivity
     // Throws if the layout has no back button or if that view is not an ImageView.
     view = Utils.findRequiredView(source, R.id.id_back_img, "field 'mIdBackImg' and method 'onViewClicked'");
     target.mIdBackImg = Utils.castView(view, R.id.id_back_img, "field 'mIdBackImg'", ImageView.class);
-    view2131755243 = view;
+    mIdBackImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,8 +84,8 @@ public class PeriodQuestionActivity_ViewBinding<T extends PeriodQuestionActivity
 
     // Removing the listener stops the back button from keeping the activity reachable after
     // unbind.
-    view2131755243.setOnClickListener(null);
-    view2131755243 = null;
+    mIdBackImgView.setOnClickListener(null);
+    mIdBackImgView = null;
 
     this.target = null;
   }

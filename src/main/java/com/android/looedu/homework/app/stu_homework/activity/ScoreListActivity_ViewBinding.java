@@ -28,9 +28,9 @@ public class ScoreListActivity_ViewBinding<T extends ScoreListActivity> implemen
   /**
    * The clickable views are kept here so unbind() can detach their listeners.
    */
-  private View view2131755243;
+  private View mIdBackImgView;
 
-  private View view2131755413;
+  private View mLlShowDetailContentView;
 
   @UiThread
   public ScoreListActivity_ViewBinding(final T target, View source) {
@@ -41,7 +41,7 @@ public class ScoreListActivity_ViewBinding<T extends ScoreListActivity> implemen
     // that error.
     view = Utils.findRequiredView(source, R.id.id_back_img, "field 'mIdBackImg' and method 'onClick'");
     target.mIdBackImg = Utils.castView(view, R.id.id_back_img, "field 'mIdBackImg'", ImageView.class);
-    view2131755243 = view;
+    mIdBackImgView = view;
     // The debouncing listener drops a repeat click arriving before the previous one is handled, so
     // onClick does not run twice for a double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class ScoreListActivity_ViewBinding<T extends ScoreListActivity> implemen
     target.mTvShowDetailDesc = Utils.findRequiredViewAsType(source, R.id.tv_show_detail_desc, "field 'mTvShowDetailDesc'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_show_detail_content, "field 'mLlShowDetailContent' and method 'onClick'");
     target.mLlShowDetailContent = Utils.castView(view, R.id.ll_show_detail_content, "field 'mLlShowDetailContent'", LinearLayout.class);
-    view2131755413 = view;
+    mLlShowDetailContentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,10 +92,10 @@ public class ScoreListActivity_ViewBinding<T extends ScoreListActivity> implemen
 
     // The anonymous listeners hold target, so they are removed to stop these views from keeping
     // the activity reachable.
-    view2131755243.setOnClickListener(null);
-    view2131755243 = null;
-    view2131755413.setOnClickListener(null);
-    view2131755413 = null;
+    mIdBackImgView.setOnClickListener(null);
+    mIdBackImgView = null;
+    mLlShowDetailContentView.setOnClickListener(null);
+    mLlShowDetailContentView = null;
 
     this.target = null;
   }

@@ -26,13 +26,13 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
   /**
    * These four clickable views are kept so unbind() can detach their listeners.
    */
-  private View view2131755243;
+  private View mIdBackImgView;
 
-  private View view2131755400;
+  private View mIdTitleRightBtnView;
 
-  private View view2131755420;
+  private View mIvSettingHeaderView;
 
-  private View view2131755432;
+  private View mBtnSettingChangePasswordView;
 
   @UiThread
   public SettingActivity_ViewBinding(final T target, View source) {
@@ -47,7 +47,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
     target.mTvSettingPhoneValue = Utils.findRequiredViewAsType(source, R.id.tv_setting_phone_value, "field 'mTvSettingPhoneValue'", TextView.class);
     view = Utils.findRequiredView(source, R.id.id_back_img, "field 'mIdBackImg' and method 'onClick'");
     target.mIdBackImg = Utils.castView(view, R.id.id_back_img, "field 'mIdBackImg'", ImageView.class);
-    view2131755243 = view;
+    mIdBackImgView = view;
     // The debouncing listener drops a repeat click arriving before the previous one is handled, so
     // a double tap cannot run onClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
     // then cast, rather than looked up as a type.
     view = Utils.findRequiredView(source, R.id.id_title_right_btn, "field 'mIdTitleRightBtn' and method 'onClick'");
     target.mIdTitleRightBtn = Utils.castView(view, R.id.id_title_right_btn, "field 'mIdTitleRightBtn'", Button.class);
-    view2131755400 = view;
+    mIdTitleRightBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
     });
     view = Utils.findRequiredView(source, R.id.iv_setting_header, "field 'mIvSettingHeader' and method 'onClick'");
     target.mIvSettingHeader = Utils.castView(view, R.id.iv_setting_header, "field 'mIvSettingHeader'", CircleImageView.class);
-    view2131755420 = view;
+    mIvSettingHeaderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
     target.mEtSettingEmailValue = Utils.findRequiredViewAsType(source, R.id.et_setting_email_value, "field 'mEtSettingEmailValue'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_setting_change_password, "field 'mBtnSettingChangePassword' and method 'onClick'");
     target.mBtnSettingChangePassword = Utils.castView(view, R.id.btn_setting_change_password, "field 'mBtnSettingChangePassword'", Button.class);
-    view2131755432 = view;
+    mBtnSettingChangePasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -124,14 +124,14 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
 
     // The anonymous listeners capture target, so removing them stops the views from keeping the
     // activity reachable after unbind.
-    view2131755243.setOnClickListener(null);
-    view2131755243 = null;
-    view2131755400.setOnClickListener(null);
-    view2131755400 = null;
-    view2131755420.setOnClickListener(null);
-    view2131755420 = null;
-    view2131755432.setOnClickListener(null);
-    view2131755432 = null;
+    mIdBackImgView.setOnClickListener(null);
+    mIdBackImgView = null;
+    mIdTitleRightBtnView.setOnClickListener(null);
+    mIdTitleRightBtnView = null;
+    mIvSettingHeaderView.setOnClickListener(null);
+    mIvSettingHeaderView = null;
+    mBtnSettingChangePasswordView.setOnClickListener(null);
+    mBtnSettingChangePasswordView = null;
 
     // Cleared last, so the guard above rejects any later call.
     this.target = null;

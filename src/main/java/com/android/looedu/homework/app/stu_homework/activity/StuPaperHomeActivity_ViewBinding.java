@@ -18,8 +18,8 @@ import com.android.looedu.homework.app.stu_homework.R;
 public class StuPaperHomeActivity_ViewBinding<T extends com.android.looedu.homework.app.stu_homework.activity.StuPaperHomeActivity> implements Unbinder {
     protected T target;
 
-    private View view2131756189;
-    private View view2131755243;
+    private View mIdUploadBtnView;
+    private View mIdBackImgView;
 
     @UiThread
     public StuPaperHomeActivity_ViewBinding(final T target, View source) {
@@ -28,9 +28,9 @@ public class StuPaperHomeActivity_ViewBinding<T extends com.android.looedu.homew
         target.titleTxt = Utils.findRequiredViewAsType(source, R.id.id_title_txt, "field 'titleTxt'", TextView.class);
         target.pageGrid = Utils.findRequiredViewAsType(source, R.id.id_page_grid, "field 'pageGrid'", RecyclerView.class);
         target.cameraView = Utils.findRequiredViewAsType(source, R.id.id_camera_view, "field 'cameraView'", FrameLayout.class);
-        view2131756189 = Utils.findRequiredView(source, R.id.id_upload_btn, "field 'uploadBtn' and method 'uploadClick'");
-        target.uploadBtn = Utils.castView(view2131756189, R.id.id_upload_btn, "field 'uploadBtn'", TextView.class);
-        view2131756189.setOnClickListener(new DebouncingOnClickListener() {
+        mIdUploadBtnView = Utils.findRequiredView(source, R.id.id_upload_btn, "field 'uploadBtn' and method 'uploadClick'");
+        target.uploadBtn = Utils.castView(mIdUploadBtnView, R.id.id_upload_btn, "field 'uploadBtn'", TextView.class);
+        mIdUploadBtnView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.uploadClick();
@@ -41,8 +41,8 @@ public class StuPaperHomeActivity_ViewBinding<T extends com.android.looedu.homew
         target.paperLayout = Utils.findRequiredViewAsType(source, R.id.id_page_layout, "field 'paperLayout'", LinearLayout.class);
         target.paperTitleTxt = Utils.findRequiredViewAsType(source, R.id.id_paper_title_txt, "field 'paperTitleTxt'", TextView.class);
         target.paperPageTxt = Utils.findRequiredViewAsType(source, R.id.id_paper_page_txt, "field 'paperPageTxt'", TextView.class);
-        view2131755243 = Utils.findRequiredView(source, R.id.id_back_img, "method 'backClick'");
-        view2131755243.setOnClickListener(new DebouncingOnClickListener() {
+        mIdBackImgView = Utils.findRequiredView(source, R.id.id_back_img, "method 'backClick'");
+        mIdBackImgView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.backClick();
@@ -68,10 +68,10 @@ public class StuPaperHomeActivity_ViewBinding<T extends com.android.looedu.homew
         target.paperTitleTxt = null;
         target.paperPageTxt = null;
 
-        view2131756189.setOnClickListener(null);
-        view2131756189 = null;
-        view2131755243.setOnClickListener(null);
-        view2131755243 = null;
+        mIdUploadBtnView.setOnClickListener(null);
+        mIdUploadBtnView = null;
+        mIdBackImgView.setOnClickListener(null);
+        mIdBackImgView = null;
 
         this.target = null;
     }

@@ -22,37 +22,37 @@ import com.android.looedu.homework.app.stu_homework.R;
 public class EditAnswerDialog_ViewBinding<T extends EditAnswerDialog> implements Unbinder {
   protected T target;
 
-  private View view2131755578;
+  private View mBtnResultAView;
 
-  private View view2131755579;
+  private View mBtnResultBView;
 
-  private View view2131755580;
+  private View mBtnResultCView;
 
-  private View view2131755581;
+  private View mBtnResultDView;
 
-  private View view2131755582;
+  private View mBtnResultEView;
 
-  private View view2131755584;
+  private View mBtnResultFView;
 
-  private View view2131755585;
+  private View mBtnResultGView;
 
-  private View view2131755586;
+  private View mBtnResultHView;
 
-  private View view2131755587;
+  private View mBtnResultIView;
 
-  private View view2131755588;
+  private View mBtnResultJView;
 
-  private View view2131755590;
+  private View mBtnChoiceBottomCancleView;
 
-  private View view2131755591;
+  private View mBtnChoiceBottomOkView;
 
-  private View view2131755655;
+  private View mBtnResultRightView;
 
-  private View view2131755656;
+  private View mBtnResultErrorView;
 
-  private View view2131755658;
+  private View mBtnDetermineBottomCancleView;
 
-  private View view2131755659;
+  private View mBtnDetermineBottomOkView;
 
   @UiThread
   public EditAnswerDialog_ViewBinding(final T target, View source) {
@@ -67,7 +67,7 @@ public class EditAnswerDialog_ViewBinding<T extends EditAnswerDialog> implements
     // and receive the click listener.
     View view = Utils.findRequiredView(source, R.id.btn_result_a, "field 'mBtnResultA' and method 'onClick'");
     target.mBtnResultA = Utils.castView(view, R.id.btn_result_a, "field 'mBtnResultA'", Button.class);
-    view2131755578 = view;
+    mBtnResultAView = view;
     // ButterKnife's debouncing listener shares one enable flag across all such listeners. After
     // any accepted click, further clicks on any of these buttons are dropped until the main
     // thread's next posted pass. Sixteen views call the same onClick, so the target must tell them
@@ -80,7 +80,7 @@ public class EditAnswerDialog_ViewBinding<T extends EditAnswerDialog> implements
     });
     view = Utils.findRequiredView(source, R.id.btn_result_b, "field 'mBtnResultB' and method 'onClick'");
     target.mBtnResultB = Utils.castView(view, R.id.btn_result_b, "field 'mBtnResultB'", Button.class);
-    view2131755579 = view;
+    mBtnResultBView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class EditAnswerDialog_ViewBinding<T extends EditAnswerDialog> implements
     });
     view = Utils.findRequiredView(source, R.id.btn_result_c, "field 'mBtnResultC' and method 'onClick'");
     target.mBtnResultC = Utils.castView(view, R.id.btn_result_c, "field 'mBtnResultC'", Button.class);
-    view2131755580 = view;
+    mBtnResultCView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class EditAnswerDialog_ViewBinding<T extends EditAnswerDialog> implements
     });
     view = Utils.findRequiredView(source, R.id.btn_result_d, "field 'mBtnResultD' and method 'onClick'");
     target.mBtnResultD = Utils.castView(view, R.id.btn_result_d, "field 'mBtnResultD'", Button.class);
-    view2131755581 = view;
+    mBtnResultDView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,7 +107,7 @@ public class EditAnswerDialog_ViewBinding<T extends EditAnswerDialog> implements
     });
     view = Utils.findRequiredView(source, R.id.btn_result_e, "field 'mBtnResultE' and method 'onClick'");
     target.mBtnResultE = Utils.castView(view, R.id.btn_result_e, "field 'mBtnResultE'", Button.class);
-    view2131755582 = view;
+    mBtnResultEView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -117,7 +117,7 @@ public class EditAnswerDialog_ViewBinding<T extends EditAnswerDialog> implements
     target.mLlChoiceCheckFirstLine = Utils.findRequiredViewAsType(source, R.id.ll_choice_check_first_line, "field 'mLlChoiceCheckFirstLine'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_result_f, "field 'mBtnResultF' and method 'onClick'");
     target.mBtnResultF = Utils.castView(view, R.id.btn_result_f, "field 'mBtnResultF'", Button.class);
-    view2131755584 = view;
+    mBtnResultFView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -126,7 +126,7 @@ public class EditAnswerDialog_ViewBinding<T extends EditAnswerDialog> implements
     });
     view = Utils.findRequiredView(source, R.id.btn_result_g, "field 'mBtnResultG' and method 'onClick'");
     target.mBtnResultG = Utils.castView(view, R.id.btn_result_g, "field 'mBtnResultG'", Button.class);
-    view2131755585 = view;
+    mBtnResultGView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -135,7 +135,7 @@ public class EditAnswerDialog_ViewBinding<T extends EditAnswerDialog> implements
     });
     view = Utils.findRequiredView(source, R.id.btn_result_h, "field 'mBtnResultH' and method 'onClick'");
     target.mBtnResultH = Utils.castView(view, R.id.btn_result_h, "field 'mBtnResultH'", Button.class);
-    view2131755586 = view;
+    mBtnResultHView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -144,7 +144,7 @@ public class EditAnswerDialog_ViewBinding<T extends EditAnswerDialog> implements
     });
     view = Utils.findRequiredView(source, R.id.btn_result_i, "field 'mBtnResultI' and method 'onClick'");
     target.mBtnResultI = Utils.castView(view, R.id.btn_result_i, "field 'mBtnResultI'", Button.class);
-    view2131755587 = view;
+    mBtnResultIView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -153,7 +153,7 @@ public class EditAnswerDialog_ViewBinding<T extends EditAnswerDialog> implements
     });
     view = Utils.findRequiredView(source, R.id.btn_result_j, "field 'mBtnResultJ' and method 'onClick'");
     target.mBtnResultJ = Utils.castView(view, R.id.btn_result_j, "field 'mBtnResultJ'", Button.class);
-    view2131755588 = view;
+    mBtnResultJView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -165,7 +165,7 @@ public class EditAnswerDialog_ViewBinding<T extends EditAnswerDialog> implements
     // uses this field can rely only on TextView methods.
     view = Utils.findRequiredView(source, R.id.btn_choice_bottom_cancle, "field 'mBtnChoiceBottomCancle' and method 'onClick'");
     target.mBtnChoiceBottomCancle = Utils.castView(view, R.id.btn_choice_bottom_cancle, "field 'mBtnChoiceBottomCancle'", TextView.class);
-    view2131755590 = view;
+    mBtnChoiceBottomCancleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -174,7 +174,7 @@ public class EditAnswerDialog_ViewBinding<T extends EditAnswerDialog> implements
     });
     view = Utils.findRequiredView(source, R.id.btn_choice_bottom_ok, "field 'mBtnChoiceBottomOk' and method 'onClick'");
     target.mBtnChoiceBottomOk = Utils.castView(view, R.id.btn_choice_bottom_ok, "field 'mBtnChoiceBottomOk'", TextView.class);
-    view2131755591 = view;
+    mBtnChoiceBottomOkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -189,7 +189,7 @@ public class EditAnswerDialog_ViewBinding<T extends EditAnswerDialog> implements
     // at a time.
     view = Utils.findRequiredView(source, R.id.btn_result_right, "field 'mBtnResultRight' and method 'onClick'");
     target.mBtnResultRight = Utils.castView(view, R.id.btn_result_right, "field 'mBtnResultRight'", Button.class);
-    view2131755655 = view;
+    mBtnResultRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -198,7 +198,7 @@ public class EditAnswerDialog_ViewBinding<T extends EditAnswerDialog> implements
     });
     view = Utils.findRequiredView(source, R.id.btn_result_error, "field 'mBtnResultError' and method 'onClick'");
     target.mBtnResultError = Utils.castView(view, R.id.btn_result_error, "field 'mBtnResultError'", Button.class);
-    view2131755656 = view;
+    mBtnResultErrorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -208,7 +208,7 @@ public class EditAnswerDialog_ViewBinding<T extends EditAnswerDialog> implements
     target.mLlDetermineFirstLine = Utils.findRequiredViewAsType(source, R.id.ll_determine_first_line, "field 'mLlDetermineFirstLine'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_determine_bottom_cancle, "field 'mBtnDetermineBottomCancle' and method 'onClick'");
     target.mBtnDetermineBottomCancle = Utils.castView(view, R.id.btn_determine_bottom_cancle, "field 'mBtnDetermineBottomCancle'", TextView.class);
-    view2131755658 = view;
+    mBtnDetermineBottomCancleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -217,7 +217,7 @@ public class EditAnswerDialog_ViewBinding<T extends EditAnswerDialog> implements
     });
     view = Utils.findRequiredView(source, R.id.btn_determine_bottom_ok, "field 'mBtnDetermineBottomOk' and method 'onClick'");
     target.mBtnDetermineBottomOk = Utils.castView(view, R.id.btn_determine_bottom_ok, "field 'mBtnDetermineBottomOk'", TextView.class);
-    view2131755659 = view;
+    mBtnDetermineBottomOkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -278,38 +278,38 @@ public class EditAnswerDialog_ViewBinding<T extends EditAnswerDialog> implements
 
     // Each listener holds the target. Detaching it stops a view that outlives this binding from
     // keeping the target alive or calling onClick after unbind.
-    view2131755578.setOnClickListener(null);
-    view2131755578 = null;
-    view2131755579.setOnClickListener(null);
-    view2131755579 = null;
-    view2131755580.setOnClickListener(null);
-    view2131755580 = null;
-    view2131755581.setOnClickListener(null);
-    view2131755581 = null;
-    view2131755582.setOnClickListener(null);
-    view2131755582 = null;
-    view2131755584.setOnClickListener(null);
-    view2131755584 = null;
-    view2131755585.setOnClickListener(null);
-    view2131755585 = null;
-    view2131755586.setOnClickListener(null);
-    view2131755586 = null;
-    view2131755587.setOnClickListener(null);
-    view2131755587 = null;
-    view2131755588.setOnClickListener(null);
-    view2131755588 = null;
-    view2131755590.setOnClickListener(null);
-    view2131755590 = null;
-    view2131755591.setOnClickListener(null);
-    view2131755591 = null;
-    view2131755655.setOnClickListener(null);
-    view2131755655 = null;
-    view2131755656.setOnClickListener(null);
-    view2131755656 = null;
-    view2131755658.setOnClickListener(null);
-    view2131755658 = null;
-    view2131755659.setOnClickListener(null);
-    view2131755659 = null;
+    mBtnResultAView.setOnClickListener(null);
+    mBtnResultAView = null;
+    mBtnResultBView.setOnClickListener(null);
+    mBtnResultBView = null;
+    mBtnResultCView.setOnClickListener(null);
+    mBtnResultCView = null;
+    mBtnResultDView.setOnClickListener(null);
+    mBtnResultDView = null;
+    mBtnResultEView.setOnClickListener(null);
+    mBtnResultEView = null;
+    mBtnResultFView.setOnClickListener(null);
+    mBtnResultFView = null;
+    mBtnResultGView.setOnClickListener(null);
+    mBtnResultGView = null;
+    mBtnResultHView.setOnClickListener(null);
+    mBtnResultHView = null;
+    mBtnResultIView.setOnClickListener(null);
+    mBtnResultIView = null;
+    mBtnResultJView.setOnClickListener(null);
+    mBtnResultJView = null;
+    mBtnChoiceBottomCancleView.setOnClickListener(null);
+    mBtnChoiceBottomCancleView = null;
+    mBtnChoiceBottomOkView.setOnClickListener(null);
+    mBtnChoiceBottomOkView = null;
+    mBtnResultRightView.setOnClickListener(null);
+    mBtnResultRightView = null;
+    mBtnResultErrorView.setOnClickListener(null);
+    mBtnResultErrorView = null;
+    mBtnDetermineBottomCancleView.setOnClickListener(null);
+    mBtnDetermineBottomCancleView = null;
+    mBtnDetermineBottomOkView.setOnClickListener(null);
+    mBtnDetermineBottomOkView = null;
 
     // Cleared last so that the check at the top rejects any later call.
     this.target = null;
