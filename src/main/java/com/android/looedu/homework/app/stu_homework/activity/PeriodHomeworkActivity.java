@@ -64,7 +64,7 @@ public class PeriodHomeworkActivity extends BaseActivity<PeriodHomeworkPresenter
      * Starts at WEEK to match the tab styling set in initView. changeType skips the reload when
      * the type is unchanged, so the two must stay in step.
      */
-    private int currentType = 0;
+    private int currentType = WEEK;
     /**
      * Stays empty until the spinner reports a selection. It is later passed to the presenter
      * exactly as stored.
@@ -201,7 +201,6 @@ public class PeriodHomeworkActivity extends BaseActivity<PeriodHomeworkPresenter
             // The subject list is read back from the spinner's own adapter, so position indexes
             // the same list the user sees.
             List<SubjectPojo> datas = ((SubjectSpinnerAdapter) parent.getAdapter()).getDatas();
-            datas.get(position).getSubject_name();
             currentSubjectId = datas.get(position).getSubject_id();
             // A null or empty subject id is sent to the presenter as an empty string.
             if (!TextUtils.isEmpty(currentSubjectId)) {

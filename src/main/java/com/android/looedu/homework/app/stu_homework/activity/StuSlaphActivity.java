@@ -173,7 +173,7 @@ public class StuSlaphActivity extends BaseActivity<SlapPresenter> implements Sla
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == INSTALL_APK_REQUEST_CODE && resultCode == 0) {
+        if (requestCode == INSTALL_APK_REQUEST_CODE && resultCode == RESULT_CANCELED) {
             presenter.login();
         }
     }
