@@ -4,15 +4,6 @@ import java.io.File;
 
 public class FileUtil {
 
-    private static FileUtil instance;
-
-    public static synchronized FileUtil getInstance() {
-        if (instance == null) {
-            instance = new FileUtil();
-        }
-        return instance;
-    }
-
     /** Deletes a file, or a folder with all it holds. */
     public static void deleteFile(File file) {
         File[] children = file.listFiles();

@@ -101,8 +101,7 @@ public class StuLoginActivity extends BaseActivity<StuLoginPresenter> implements
             mEtLoginSchoolName.setText(schoolName);
         }
         int loginCount = mSpUtils.getIntValue("sp_use_times", 0);
-        boolean has = loginCount > 3 ? true : false;
-        changeResetPwdPrompt(has);
+        changeResetPwdPrompt(loginCount > 3);
     }
 
     @OnFocusChange({R.id.et_login_student_number, R.id.et_login_password, R.id.et_login_school_name})
@@ -133,9 +132,9 @@ public class StuLoginActivity extends BaseActivity<StuLoginPresenter> implements
     }
 
     @OnTextChanged(R.id.et_login_password)
-    public void etPasswordChanged(CharSequence CharSequence, int start, int before, int count) {
-        Logger.i(TAG, "length:" + CharSequence.length() + ", start:" + start + ", before:" + before + ", count:" + count);
-        if (CharSequence.length() > 0) {
+    public void etPasswordChanged(CharSequence password, int start, int before, int count) {
+        Logger.i(TAG, "length:" + password.length() + ", start:" + start + ", before:" + before + ", count:" + count);
+        if (password.length() > 0) {
             mBtnLogin.setEnabled(true);
         } else {
             mBtnLogin.setEnabled(false);

@@ -82,7 +82,6 @@ public class StuPaperHomeActivity extends BaseActivity<StuPaperHomePresenter> im
         String cropDir = BaseContents.getCropDir();
         File file = new File(cropDir);
         if (file.exists()) {
-            FileUtil.getInstance();
             FileUtil.deleteFile(file);
         }
 
@@ -193,7 +192,6 @@ public class StuPaperHomeActivity extends BaseActivity<StuPaperHomePresenter> im
         String cropDir = BaseContents.getCropDir();
         File file = new File(cropDir);
         if (file.exists()) {
-            FileUtil.getInstance();
             FileUtil.deleteFile(file);
         }
 

@@ -79,7 +79,7 @@ public class PeriodObjectiveQuestionDelegate implements ItemViewDelegate<WordQue
         // question's options.
         PeriodQuestionOptionAdapter adapter = new PeriodQuestionOptionAdapter(context, showOptions);
         adapter.setType(wordQuestionPojo.getKind());
-        MyListView optionList = (MyListView) holder.getView(R.id.mlv_options);
+        MyListView optionList = holder.getView(R.id.mlv_options);
         optionList.setAdapter(adapter);
 
         mTvContent.setOnImageClickListener(new RichTextView.ImageClickListener() {

@@ -92,8 +92,7 @@ public class NewHomePresenter extends BasePresenter {
                         String user = BaseContents.USER_FILE;
                         File file = new File(path,user);
                         if (file.exists()){
-                            boolean isDeleteOK=false;
-                            isDeleteOK = file.delete();
+                            boolean isDeleteOK = file.delete();
                             Logger.i(TAG,"delete user:" + isDeleteOK);
                         }
                     }catch (Exception ex){
@@ -153,12 +152,10 @@ public class NewHomePresenter extends BasePresenter {
 
                 // Activity 一些UI动作要在主线程去做
                 Handler mAppUpdateUiHandler = new Handler();
-                mAppUpdateUiHandler.getLooper();
                 // Always true here, since it was set just above.
                 if (softUpdateInfo.hasNewVersion) {
                     // 有新版本
-                    final SoftwareUpdateInfo updateInfoInner = softUpdateInfo;
-                    final String newVersion = updateInfoInner.newVersion;
+                    final String newVersion = softUpdateInfo.newVersion;
 
                     mAppUpdateUiHandler.post(new Runnable() {
                         @Override

@@ -98,17 +98,16 @@ public class WrongQuestionBookPresenter extends BasePresenter {
                             // The layout is <book dir>/<studentId>/<subjectId>/<name>.pdf. When
                             // the child index is out of range, studentId stays empty and that
                             // level collapses.
-                            File targetFile = new File(StuContents.getWrongQuestionBookDir() + File.separator
+                            // Each download's progress and failure listeners keep the file it was
+                            // started with, so a later click can't redirect them.
+                            final File pdfFile = new File(StuContents.getWrongQuestionBookDir() + File.separator
                                     + studentId + File.separator + mCurrentSubjectId, fileNmae);
                             // A name or id holding ".." or separators could resolve outside the
                             // book directory. Such clicks are logged and dropped.
-                            if (!isInsideDir(new File(String.valueOf(StuContents.getWrongQuestionBookDir())), targetFile)) {
+                            if (!isInsideDir(new File(StuContents.getWrongQuestionBookDir()), pdfFile)) {
                                 Logger.e(TAG, "getClickSubscriber pdf file path is invalid!");
                                 return;
                             }
-                            // Each download's progress and failure listeners keep the file it was
-                            // started with, so a later click can't redirect them.
-                            final File pdfFile = targetFile;
                             if (!pdfFile.getParentFile().exists()) {
                                 pdfFile.getParentFile().mkdirs(); // 如果文件夹不存在，先创建文件夹
                             }
